@@ -142,7 +142,7 @@ public class Bluetooth {
 			}
 		});
 
-		synchronized (readThread) {
+		{
 
 			long BTclose = 0;
 			readThread.start();
@@ -406,7 +406,7 @@ public class Bluetooth {
 				}
 			});
 			
-			synchronized (readThread) {
+			{
 				
 				readThread.start();
 				long BTclose = 0;

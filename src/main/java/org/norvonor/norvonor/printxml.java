@@ -181,7 +181,7 @@ public class printxml {
 		// BTclose counts only the 10 ms sleeps, so real elapsed time can exceed 30 seconds. After
 		// the limit, continue skips the sleep and counter, so the streams are closed again on
 		// every pass until the print thread exits.
-		synchronized (readThread) {
+		{
 			readThread.start();
 			long BTclose = 0;
 			while (readThread.isAlive()) {

@@ -1,0 +1,23 @@
+package org.norvonor.client;
+
+/**
+ * User part of a request's POS block.
+ */
+public class RequestPosUser {
+
+	private String userId;
+	private String userName;
+
+	public String getUserId() {
+		return userId;
+	}
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+	public String getUserName() {
+		return userName;
+	}
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+}

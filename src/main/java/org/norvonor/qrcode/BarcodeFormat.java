@@ -1,0 +1,5 @@
+package org.norvonor.qrcode;
+
+public enum BarcodeFormat {
+  QR_CODE
+}

@@ -1,0 +1,7 @@
+package org.norvonor.unipay;
+
+/**
+ * PIN-block detail of a Unipay response.
+ */
+public class ResponsePinBlockDetail {
+}
