@@ -66,7 +66,11 @@ public class EdcTerminal implements PairedDevices.Peer {
 			track1 = null;
 			return;
 		}
-		if (readUntil(in, "___txn___txn") == null || !answersHandshake)
+		if (!answersHandshake) {
+			readUntil(in, "|no marker|");
+			return;
+		}
+		if (readUntil(in, "___txn___txn") == null)
 			return;
 		out.write("__unipaynext".getBytes());
 		String request = readUntil(in, "|EOD|");

@@ -44,12 +44,16 @@ public class PairedDevices extends ShadowBluetoothDevice {
 
 	private static final Map<String, Peer> PEERS = new ConcurrentHashMap<String, Peer>();
 	private static final Set<BluetoothDevice> BONDED = new HashSet<BluetoothDevice>();
+	private static Object pairedIn;
 
 	@RealObject
 	BluetoothDevice realDevice;
 
 	/** Pairs a device of that name with the host, Bluetooth on; peer null refuses connections. */
 	public static void pair(String name, Peer peer) {
+		if (pairedIn != RuntimeEnvironment.getApplication())
+			reset();
+		pairedIn = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 		String address = String.format("00:11:22:33:44:%02X", BONDED.size());
 		BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);

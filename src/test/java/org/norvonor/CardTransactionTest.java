@@ -46,4 +46,63 @@ public class CardTransactionTest {
 		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|00|125000|TXN1001|101530"));
 		assertTrue(new File(GloabalValueAndPath.RECEIPT_FILE).length() > 0);
 	}
+
+	@Test
+	public void saleThroughTheBankHostCarriesTheHostsReply() throws Exception {
+		try (BankHost host = new BankHost()) {
+			terminal.throughHost(host.port());
+
+			String response = innovEFT("0", SdkSetup.sale("TXN1002", "5000"));
+
+			assertEquals(1, host.received.size());
+			assertTrue(host.received.get(0), host.received.get(0).startsWith("0200000000005000TXN1002"));
+			assertTrue(terminal.lastHostReply, terminal.lastHostReply.startsWith("0210000000005000TXN1002"));
+			assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
+			assertTrue(terminal.lastHostReply.endsWith(SdkSetup.tag(response, "ApprovalCode")));
+		}
+	}
+
+	@Test
+	public void bankHostDownAnswersTheNetworkError() throws Exception {
+		BankHost host = new BankHost();
+		host.close();
+		terminal.throughHost(host.port());
+
+		String response = innovEFT("0", SdkSetup.sale("TXN1003", "5000"));
+
+		assertEquals("91", SdkSetup.tag(response, "ResponseCode"));
+		assertEquals("Network connectivity error. Please check with store IT help", SdkSetup.tag(response, "ResponseMessage"));
+	}
+
+	@Test
+	public void voidAndRefundNeedTheReferenceNumber() throws Exception {
+		String noReference = SdkSetup.request("TXN1004", "5000", "2026-12-16T10:15:30.0Z", null);
+		assertEquals("3202", SdkSetup.tag(innovEFT("1", noReference.replace("<POS>", "<POS><ReferenceNumber> </ReferenceNumber>")), "ResponseCode"));
+
+		String response = innovEFT("2", SdkSetup.request("TXN1005", "5000", "2026-12-16T10:15:30.0Z", "123456789012"));
+
+		assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
+		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|02|5000|TXN1005|1015301612|123456789012|"));
+		assertTrue(terminal.lastRequest, terminal.lastRequest.contains("|123456789012,000000000000|"));
+	}
+
+	@Test
+	public void terminalDeclineOrSilenceComesBack() throws Exception {
+		terminal.declineWith("05", "DO NOT HONOUR");
+		String declined = innovEFT("0", SdkSetup.sale("TXN1006", "5000"));
+		assertEquals("05", SdkSetup.tag(declined, "ResponseCode"));
+		assertEquals("DO NOT HONOUR", SdkSetup.tag(declined, "ResponseMessage"));
+
+		terminal.silent();
+		assertEquals("4004", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1007", "5000")), "ResponseCode"));
+	}
+
+	@Test
+	public void saleChecksAmountAndTransactionTime() throws Exception {
+		assertEquals("3009", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1008", "0")), "ResponseCode"));
+		assertEquals("3009", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1008", "12.50")), "ResponseCode"));
+		String badTime = SdkSetup.request("TXN1009", "5000", "16/12/2026 10:15", "INV00042");
+		assertEquals("3002", SdkSetup.tag(innovEFT("0", badTime), "ResponseCode"));
+		assertEquals(null, terminal.lastRequest);
+	}
 }
