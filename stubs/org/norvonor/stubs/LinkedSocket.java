@@ -1,6 +1,7 @@
 /*
  * Stand-in for the RFCOMM socket to a paired device (see PairedDevices): its streams are the two
- * directions of a link to one session of the device's peer, and closing it ends that session.
+ * directions of a link to one session of the device's peer, and closing it ends that session. A
+ * device without a peer refuses the connection.
  */
 package org.norvonor.stubs;
 
@@ -20,7 +21,10 @@ public class LinkedSocket extends ShadowBluetoothSocket {
 	private final PairedDevices.Pipe toSdk = new PairedDevices.Pipe();
 	private final PairedDevices.Pipe fromSdk = new PairedDevices.Pipe();
 
+	private boolean attached;
+
 	void attach(final PairedDevices.Peer peer) {
+		attached = true;
 		Thread session = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -35,6 +39,14 @@ public class LinkedSocket extends ShadowBluetoothSocket {
 		});
 		session.setDaemon(true);
 		session.start();
+	}
+
+	@Implementation
+	@Override
+	protected void connect() throws IOException {
+		if (!attached)
+			throw new IOException("device does not answer");
+		super.connect();
 	}
 
 	@Implementation

@@ -92,9 +92,7 @@ public class PairedDevices extends ShadowBluetoothDevice {
 		BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
 		LinkedSocket linkedSocket = Shadow.extract(socket);
 		Peer peer = PEERS.get(realDevice.getAddress());
-		if (peer == null)
-			linkedSocket.setConnectException(new IOException("device does not answer"));
-		else
+		if (peer != null)
 			linkedSocket.attach(peer);
 		return socket;
 	}
