@@ -16,6 +16,9 @@ public class DBCActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dbc);
+        text1 = (EditText) findViewById(R.id.text1);
+        submit = (Button) findViewById(R.id.submit);
 
         addListenerOnButton();
 
