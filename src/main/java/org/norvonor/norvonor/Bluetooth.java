@@ -342,7 +342,7 @@ public class Bluetooth {
 			decrypted_info[count] = decrypted_info[count] ^ 0xFF;
 			tempEnc[count] = (char) decrypted_info[count];
 		}
-		String s = new String(tempEnc);
+		String s = new String(tempEnc, 0, TempInp.length());
 		return s;
 	}
 
