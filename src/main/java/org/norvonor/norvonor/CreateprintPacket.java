@@ -1,11 +1,11 @@
 package org.norvonor.norvonor;
 
+import org.norvonor.portUtil.Inno_SerialComm_Process_EDC;
+
 /**
  * Builds the packets sent to the ESYS receipt printer.
  */
 public class CreateprintPacket {
-
-    static char[] hexChar = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
     /**
      * One print packet: the size/font byte, then the text.
@@ -30,11 +30,6 @@ public class CreateprintPacket {
     }
 
     public static String toHexString(byte[] b) {
-        StringBuffer sb = new StringBuffer(b.length * 2);
-        for (int i = 0; i < b.length; i++) {
-            sb.append(hexChar[(b[i] & 0xf0) >>> 4]);
-            sb.append(hexChar[b[i] & 0x0f]);
-        }
-        return sb.toString();
+        return Inno_SerialComm_Process_EDC.toHexString(b);
     }
 }

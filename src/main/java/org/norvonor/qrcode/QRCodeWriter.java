@@ -20,9 +20,6 @@ public final class QRCodeWriter implements Writer {
                           int width, int height,
                           Map<EncodeHintType, ?> hints)
       throws WriterException {
-    if (format != BarcodeFormat.QR_CODE) {
-      throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
-    }
     Map<com.google.zxing.EncodeHintType, Object> zxingHints = null;
     if (hints != null) {
       zxingHints = new EnumMap<com.google.zxing.EncodeHintType, Object>(com.google.zxing.EncodeHintType.class);
