@@ -8,14 +8,8 @@ public class RequestPosUser {
 	private String userId;
 	private String userName;
 
-	public String getUserId() {
-		return userId;
-	}
 	public void setUserId(String userId) {
 		this.userId = userId;
-	}
-	public String getUserName() {
-		return userName;
 	}
 	public void setUserName(String userName) {
 		this.userName = userName;

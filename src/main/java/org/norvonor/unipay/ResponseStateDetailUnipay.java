@@ -168,26 +168,14 @@ public class ResponseStateDetailUnipay {
 	public void setBalance(String balance) {
 		this.balance = balance;
 	}
-	public String getTipAdjustAmount() {
-		return tipAdjustAmount;
-	}
 	public void setTipAdjustAmount(String tipAdjustAmount) {
 		this.tipAdjustAmount = tipAdjustAmount;
-	}
-	public String getTransactionNumber() {
-		return transactionNumber;
 	}
 	public void setTransactionNumber(String transactionNumber) {
 		this.transactionNumber = transactionNumber;
 	}
-	public List getOfferList() {
-		return offerList;
-	}
 	public void setOfferList(List offerList) {
 		this.offerList = offerList;
-	}
-	public ResponseFeeUnipay getResponseFee() {
-		return responseFee;
 	}
 	public void setResponseFee(ResponseFeeUnipay responseFee) {
 		this.responseFee = responseFee;
