@@ -4,7 +4,9 @@
  * it: an approval carrying the request's amount, date and invoice, a decline, or first a host-bound
  * ISO packet with this machine's loopback address and the bank host's port, whose reply, relayed
  * back by the SDK, gives the approval code. It keeps the totals of what it approved for the
- * settlement summary (mode 09, type 14). As a card reader it sends a queued swipe as two frames.
+ * settlement summary (mode 09, type 14). As a card reader it sends a queued swipe as two frames;
+ * its approvals carry the card it last read: the masked number and expiry from track 2, the holder
+ * from track 1.
  */
 package org.norvonor.stubs;
 
@@ -25,6 +27,8 @@ public class EdcTerminal implements PairedDevices.Peer {
 	private String track1;
 	private String track2;
 	private boolean badLrc;
+	private String readTrack1;
+	private String readTrack2;
 	private final int[] counts = new int[3];
 	private final long[] amounts = new long[3];
 
@@ -61,6 +65,8 @@ public class EdcTerminal implements PairedDevices.Peer {
 	@Override
 	public void serve(InputStream in, OutputStream out) throws IOException {
 		if (track1 != null) {
+			readTrack1 = track1;
+			readTrack2 = track2;
 			out.write(swipeFrame(0xD0, track1, badLrc));
 			out.write(swipeFrame(0xD1, track2, false));
 			track1 = null;
@@ -70,12 +76,9 @@ public class EdcTerminal implements PairedDevices.Peer {
 			readUntil(in, "|no marker|");
 			return;
 		}
-		if (readUntil(in, "___txn___txn") == null)
-			return;
+		readUntil(in, "___txn___txn");
 		out.write("__unipaynext".getBytes());
 		String request = readUntil(in, "|EOD|");
-		if (request == null)
-			return;
 		lastRequest = request;
 		String[] f = request.split("\\|");
 		String answer;
@@ -92,8 +95,6 @@ public class EdcTerminal implements PairedDevices.Peer {
 			out.write(("|BOD|0|isoPacket|" + checksum(packet) + "|" + packet.length() + "|127.0.0.1|" + hostPort + "|"
 					+ (upiString != null ? upiString + "|" : "") + packet + "|EOD|").getBytes());
 			String relayed = readUntil(in, "|EOD|");
-			if (relayed == null)
-				return;
 			String[] r = relayed.split("\\|");
 			if (r.length > 4 && r[3].matches("[0-9]+") && r[4].length() == Integer.parseInt(r[3])) {
 				lastHostReply = r[4];
@@ -115,9 +116,16 @@ public class EdcTerminal implements PairedDevices.Peer {
 		String time = f[6].substring(0, 2) + ":" + f[6].substring(2, 4) + ":" + f[6].substring(4, 6);
 		String date = f[6].substring(6, 8) + "/" + f[6].substring(8, 10);
 		String rrn = String.format("%012d", Math.abs(f[5].hashCode()) % 1000000000L);
+		String pan = "", expiry = "", holder = "";
+		if (readTrack2 != null) {
+			String[] t2 = readTrack2.substring(1).split("=");
+			pan = t2[0].substring(0, 6) + t2[0].substring(6, t2[0].length() - 4).replaceAll(".", "X") + t2[0].substring(t2[0].length() - 4);
+			expiry = t2[1].substring(2, 4) + "/" + t2[1].substring(0, 2);
+			holder = readTrack1.split("\\^")[1];
+		}
 		String[] fields = { "00", "APPROVED", "TEST BANK", "TEST STORE", "1 MAIN ROAD", "BENGALURU", date, time,
-				"100000000000001", "10000001", "000001", f[7], kind == 1 ? "VOID" : kind == 2 ? "REFUND" : "SALE", "424242XXXXXX4242", "12/30", "VISA",
-				approvalCode, rrn, f[4], "TEST CARDHOLDER", "THANK YOU", "E800", "0000008000", "A1B2C3D4E5F60708",
+				"100000000000001", "10000001", "000001", f[7], kind == 1 ? "VOID" : kind == 2 ? "REFUND" : "SALE", pan, expiry, "VISA",
+				approvalCode, rrn, f[4], holder, "THANK YOU", "E800", "0000008000", "A1B2C3D4E5F60708",
 				"A0000000031010", "VISA CREDIT", "1", "TEST ISSUER", "", "", "", "", "", "", "",
 				"SIGN :________________" };
 		StringBuffer answer = new StringBuffer("|BOD|");
@@ -153,14 +161,12 @@ public class EdcTerminal implements PairedDevices.Peer {
 		return frame.toByteArray();
 	}
 
-	/** What arrives up to and including the marker; null when the link closes first. */
+	/** What arrives up to and including the marker; IOException when the link closes first. */
 	static String readUntil(InputStream in, String marker) throws IOException {
 		StringBuffer text = new StringBuffer();
 		byte[] chunk = new byte[1024];
 		while (text.indexOf(marker) < 0) {
 			int n = in.read(chunk);
-			if (n < 0)
-				return null;
 			text.append(new String(chunk, 0, n, "ISO-8859-1"));
 		}
 		return text.toString();

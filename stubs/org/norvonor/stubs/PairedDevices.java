@@ -97,7 +97,7 @@ public class PairedDevices extends ShadowBluetoothDevice {
 		return socket;
 	}
 
-	/** One direction of a link: what is written is read in order, each write whole; close ends it. */
+	/** One direction of a link: what is written is read in order, each write whole; once closed, a read past it throws. */
 	static final class Pipe {
 		private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 		private boolean closed;
@@ -106,7 +106,8 @@ public class PairedDevices extends ShadowBluetoothDevice {
 			@Override
 			public int read() throws IOException {
 				byte[] one = new byte[1];
-				return read(one, 0, 1) == -1 ? -1 : one[0] & 0xff;
+				read(one, 0, 1);
+				return one[0] & 0xff;
 			}
 
 			@Override
@@ -148,7 +149,7 @@ public class PairedDevices extends ShadowBluetoothDevice {
 				}
 			}
 			if (pending.size() == 0)
-				return -1;
+				throw new IOException("link closed");
 			byte[] all = pending.toByteArray();
 			int n = Math.min(len, all.length);
 			System.arraycopy(all, 0, b, off, n);

@@ -19,9 +19,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = { PairedDevices.class, LinkedSocket.class })
 public class CardSwipeTest {
 
-	private static final String TRACK1 = "%B5105105105105100^TEST/CARD HOLDER^30121010000000000000?";
-	private static final String TRACK2 = ";5105105105105100=30121010000000000?";
-
 	private final EdcTerminal reader = new EdcTerminal();
 
 	@Before
@@ -32,18 +29,18 @@ public class CardSwipeTest {
 
 	@Test
 	public void swipeGivesBothTracks() {
-		reader.swipe(TRACK1, TRACK2, false);
+		SdkSetup.swipe(reader);
 		GlobalData globalData = new GlobalData();
 
 		assertEquals("", Wrapper.MSRCardData(RuntimeEnvironment.getApplication(), globalData));
 
-		assertEquals(TRACK1, globalData.track1Data);
-		assertEquals(TRACK2, globalData.track2Data);
+		assertEquals(SdkSetup.TRACK1, globalData.track1Data);
+		assertEquals(SdkSetup.TRACK2, globalData.track2Data);
 	}
 
 	@Test
 	public void frameWithAWrongLrcSetsNoTrack() {
-		reader.swipe(TRACK1, TRACK2, true);
+		reader.swipe(SdkSetup.TRACK1, SdkSetup.TRACK2, true);
 		GlobalData globalData = new GlobalData();
 
 		Wrapper.MSRCardData(RuntimeEnvironment.getApplication(), globalData);

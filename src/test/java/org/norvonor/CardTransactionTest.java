@@ -37,12 +37,14 @@ public class CardTransactionTest {
 
 	@Test
 	public void approvedSaleAnswersWithTheRequestsAmountAndReceipt() throws Exception {
+		SdkSetup.swipe(terminal);
 		String response = innovEFT("0", SdkSetup.sale("TXN1001", "125000"));
 
 		assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
 		assertTrue(response, response.contains("ID=\"TXN1001\""));
 		assertTrue(response, response.contains("125000") || response.contains("1250.00"));
 		assertTrue(response, response.contains("TEST STORE"));
+		assertEquals("510510XXXXXX5100", SdkSetup.tag(response, "CardNumber"));
 		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|00|125000|TXN1001|101530"));
 		assertTrue(new File(GloabalValueAndPath.RECEIPT_FILE).length() > 0);
 	}
@@ -51,6 +53,7 @@ public class CardTransactionTest {
 	public void saleThroughTheBankHostCarriesTheHostsReply() throws Exception {
 		try (BankHost host = new BankHost()) {
 			terminal.throughHost(host.port());
+			SdkSetup.swipe(terminal);
 
 			String response = innovEFT("0", SdkSetup.sale("TXN1002", "5000"));
 
@@ -67,6 +70,7 @@ public class CardTransactionTest {
 		BankHost host = new BankHost();
 		host.close();
 		terminal.throughHost(host.port());
+		SdkSetup.swipe(terminal);
 
 		String response = innovEFT("0", SdkSetup.sale("TXN1003", "5000"));
 
@@ -79,6 +83,7 @@ public class CardTransactionTest {
 		String noReference = SdkSetup.request("TXN1004", "5000", "2026-12-16T10:15:30.0Z", null);
 		assertEquals("3202", SdkSetup.tag(innovEFT("1", noReference.replace("<POS>", "<POS><ReferenceNumber> </ReferenceNumber>")), "ResponseCode"));
 
+		SdkSetup.swipe(terminal);
 		String response = innovEFT("2", SdkSetup.request("TXN1005", "5000", "2026-12-16T10:15:30.0Z", "123456789012"));
 
 		assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
@@ -89,20 +94,36 @@ public class CardTransactionTest {
 	@Test
 	public void terminalDeclineOrSilenceComesBack() throws Exception {
 		terminal.declineWith("05", "DO NOT HONOUR");
+		SdkSetup.swipe(terminal);
 		String declined = innovEFT("0", SdkSetup.sale("TXN1006", "5000"));
 		assertEquals("05", SdkSetup.tag(declined, "ResponseCode"));
 		assertEquals("DO NOT HONOUR", SdkSetup.tag(declined, "ResponseMessage"));
 
 		terminal.silent();
+		SdkSetup.swipe(terminal);
 		assertEquals("4004", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1007", "5000")), "ResponseCode"));
 	}
 
 	@Test
 	public void saleChecksAmountAndTransactionTime() throws Exception {
+		SdkSetup.swipe(terminal);
 		assertEquals("3009", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1008", "0")), "ResponseCode"));
+		SdkSetup.swipe(terminal);
 		assertEquals("3009", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1008", "12.50")), "ResponseCode"));
+		SdkSetup.swipe(terminal);
 		String badTime = SdkSetup.request("TXN1009", "5000", "16/12/2026 10:15", "INV00042");
 		assertEquals("3002", SdkSetup.tag(innovEFT("0", badTime), "ResponseCode"));
+		assertEquals(null, terminal.lastRequest);
+	}
+
+	@Test
+	public void failedSwipeAnswers3300AndSendsNoTransaction() throws Exception {
+		terminal.swipe(SdkSetup.TRACK1, SdkSetup.TRACK2, true);
+
+		String response = innovEFT("0", SdkSetup.sale("TXN1010", "5000"));
+
+		assertEquals("3300", SdkSetup.tag(response, "ResponseCode"));
+		assertEquals("CARD SWIPE FAILED", SdkSetup.tag(response, "ResponseMessage").trim());
 		assertEquals(null, terminal.lastRequest);
 	}
 }

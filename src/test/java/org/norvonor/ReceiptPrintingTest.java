@@ -45,8 +45,10 @@ public class ReceiptPrintingTest {
 
 	@Test
 	public void approvedSalePrintsTwoCopiesOfTheReceipt() throws Exception {
-		PairedDevices.pair("Verix V240m", new EdcTerminal());
+		EdcTerminal terminal = new EdcTerminal();
+		PairedDevices.pair("Verix V240m", terminal);
 		PairedDevices.pair("ESYS PR-01", printer);
+		SdkSetup.swipe(terminal);
 
 		String response = Wrapper.innovEFT(RuntimeEnvironment.getApplication(), "0", "0",
 				SdkSetup.sale("TXN3001", "5000"), new Inno_SerialComm_Process_EDC());

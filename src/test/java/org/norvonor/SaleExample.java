@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The host app's part of a sale: the terminal and printer paired, the bank host up, the config
- * installed; then one call to Wrapper.innovEFT. Run it with: mvn -q test -Dtest=SaleExample
+ * installed, the customer's card swiped on the terminal; then one call to Wrapper.innovEFT.
+ * Run it with: mvn -q test -Dtest=SaleExample
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { PairedDevices.class, LinkedSocket.class })
@@ -30,6 +31,7 @@ public class SaleExample {
 		SdkSetup.installConfig();
 		try (BankHost host = new BankHost()) {
 			terminal.throughHost(host.port());
+			SdkSetup.swipe(terminal);
 
 			String requestXml = SdkSetup.sale("TXN000123", "250000");
 			String responseXml = Wrapper.innovEFT(RuntimeEnvironment.getApplication(), "0", "0", requestXml,

@@ -5,10 +5,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import org.norvonor.stubs.EdcTerminal;
 import org.norvonor.unipay.GloabalValueAndPath;
 
 /** What the host app's install does: the shipped config folder on external storage. */
 public final class SdkSetup {
+
+	public static final String TRACK1 = "%B5105105105105100^TEST/CARD HOLDER^30121010000000000000?";
+	public static final String TRACK2 = ";5105105105105100=30121010000000000?";
 
 	public static void installConfig() throws IOException {
 		File folder = new File(GloabalValueAndPath.CONFIG_XML_FILE).getParentFile();
@@ -18,6 +22,11 @@ public final class SdkSetup {
 		}
 		new File(GloabalValueAndPath.RECEIPT_FILE).delete();
 		new File(GloabalValueAndPath.CONFIG_IP_FILE).delete();
+	}
+
+	/** The customer swipes the card on the terminal's reader before a sale or refund. */
+	public static void swipe(EdcTerminal terminal) {
+		terminal.swipe(TRACK1, TRACK2, false);
 	}
 
 	public static String request(String id, String amount, String time, String reference) {

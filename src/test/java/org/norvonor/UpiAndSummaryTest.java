@@ -52,6 +52,7 @@ public class UpiAndSummaryTest {
 		});
 		try (BankHost host = new BankHost()) {
 			terminal.upi(upi, host.port());
+			SdkSetup.swipe(terminal);
 
 			String response = innovEFT("0", "22", SdkSetup.sale("TXN4001", "5000"), edc);
 
@@ -69,7 +70,9 @@ public class UpiAndSummaryTest {
 
 	@Test
 	public void settlementSummaryCarriesTheTotalsOfApprovedSales() throws Exception {
+		SdkSetup.swipe(terminal);
 		innovEFT("0", "0", SdkSetup.sale("TXN4002", "5000"), new Inno_SerialComm_Process_EDC());
+		SdkSetup.swipe(terminal);
 		innovEFT("0", "0", SdkSetup.sale("TXN4003", "7500"), new Inno_SerialComm_Process_EDC());
 
 		String summary = innovEFT("14", "09", SdkSetup.sale("TXN4004", "0"), new Inno_SerialComm_Process_EDC());

@@ -35,9 +35,7 @@ public class Wrapper {
             GlobalData.setMessage("Please swipe the card ");
             LogFile.writeLog("before MSRCardData call");
 
-            // Fixed test card data is used instead of a card swipe
-            global.track1Data = "%B4242424242424242^Dummy Card            /^190610100527000000?";
-            global.track2Data = ";4242424242424242=1906101527?";
+            MSRCardData(context, global);
 
             try {
                 Thread.sleep(100);
