@@ -6,7 +6,8 @@
  * back by the SDK, gives the approval code. It keeps the totals of what it approved for the
  * settlement summary (mode 09, type 14). As a card reader it sends a queued swipe as two frames;
  * its approvals carry the card it last read: the masked number and expiry from track 2, the holder
- * from track 1.
+ * from track 1. It keeps each approved card under the transaction's invoice (request field 7); a
+ * void (type 01) carries the card of the invoice it names. With no card to carry it declines, 12.
  */
 package org.norvonor.stubs;
 
@@ -14,6 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 public class EdcTerminal implements PairedDevices.Peer {
 
@@ -27,10 +30,10 @@ public class EdcTerminal implements PairedDevices.Peer {
 	private String track1;
 	private String track2;
 	private boolean badLrc;
-	private String readTrack1;
-	private String readTrack2;
+	private String[] readCard;
 	private final int[] counts = new int[3];
 	private final long[] amounts = new long[3];
+	private final Map<String, String[]> cards = new HashMap<String, String[]>();
 
 	public volatile String lastRequest;
 	public volatile String lastHostReply;
@@ -65,8 +68,7 @@ public class EdcTerminal implements PairedDevices.Peer {
 	@Override
 	public void serve(InputStream in, OutputStream out) throws IOException {
 		if (track1 != null) {
-			readTrack1 = track1;
-			readTrack2 = track2;
+			readCard = card(track1, track2);
 			out.write(swipeFrame(0xD0, track1, badLrc));
 			out.write(swipeFrame(0xD1, track2, false));
 			track1 = null;
@@ -111,27 +113,32 @@ public class EdcTerminal implements PairedDevices.Peer {
 
 	private String approval(String[] f, String approvalCode) {
 		int kind = f[3].equals("01") ? 1 : f[3].equals("02") ? 2 : 0;
+		String[] card = kind == 1 ? cards.get(f[7]) : readCard;
+		if (card == null)
+			return "|BOD|12|INVALID TRANSACTION|EOD|";
+		cards.put(f[7], card);
 		counts[kind]++;
 		amounts[kind] += Long.parseLong(f[4]);
 		String time = f[6].substring(0, 2) + ":" + f[6].substring(2, 4) + ":" + f[6].substring(4, 6);
 		String date = f[6].substring(6, 8) + "/" + f[6].substring(8, 10);
 		String rrn = String.format("%012d", Math.abs(f[5].hashCode()) % 1000000000L);
-		String pan = "", expiry = "", holder = "";
-		if (readTrack2 != null) {
-			String[] t2 = readTrack2.substring(1).split("=");
-			pan = t2[0].substring(0, 6) + t2[0].substring(6, t2[0].length() - 4).replaceAll(".", "X") + t2[0].substring(t2[0].length() - 4);
-			expiry = t2[1].substring(2, 4) + "/" + t2[1].substring(0, 2);
-			holder = readTrack1.split("\\^")[1];
-		}
 		String[] fields = { "00", "APPROVED", "TEST BANK", "TEST STORE", "1 MAIN ROAD", "BENGALURU", date, time,
-				"100000000000001", "10000001", "000001", f[7], kind == 1 ? "VOID" : kind == 2 ? "REFUND" : "SALE", pan, expiry, "VISA",
-				approvalCode, rrn, f[4], holder, "THANK YOU", "E800", "0000008000", "A1B2C3D4E5F60708",
+				"100000000000001", "10000001", "000001", f[7], kind == 1 ? "VOID" : kind == 2 ? "REFUND" : "SALE", card[0], card[1], "VISA",
+				approvalCode, rrn, f[4], card[2], "THANK YOU", "E800", "0000008000", "A1B2C3D4E5F60708",
 				"A0000000031010", "VISA CREDIT", "1", "TEST ISSUER", "", "", "", "", "", "", "",
 				"SIGN :________________" };
 		StringBuffer answer = new StringBuffer("|BOD|");
 		for (String field : fields)
 			answer.append(field).append('|');
 		return answer.append("EOD|").toString();
+	}
+
+	/** The card's masked number and MM/YY expiry from track 2, the holder from track 1. */
+	private static String[] card(String t1, String t2) {
+		String[] data = t2.substring(1).split("=");
+		String pan = data[0].substring(0, 6) + data[0].substring(6, data[0].length() - 4).replaceAll(".", "X")
+				+ data[0].substring(data[0].length() - 4);
+		return new String[] { pan, data[1].substring(2, 4) + "/" + data[1].substring(0, 2), t1.split("\\^")[1] };
 	}
 
 	static int checksum(String packet) {

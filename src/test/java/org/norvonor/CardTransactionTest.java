@@ -92,6 +92,22 @@ public class CardTransactionTest {
 	}
 
 	@Test
+	public void voidAnswersWithTheCardOfTheSaleItVoids() throws Exception {
+		String time = "2026-12-16T10:15:30.0Z";
+		SdkSetup.swipe(terminal);
+		innovEFT("0", SdkSetup.request("TXN1011", "5000", time, "000000000777"));
+		terminal.swipe("%B4111111111111111^OTHER/CARD^28121010000000000000?", ";4111111111111111=28121010000000000?", false);
+		innovEFT("0", SdkSetup.request("TXN1012", "7500", time, "000000000778"));
+
+		String voided = innovEFT("1", SdkSetup.request("TXN1013", "5000", time, "000000000777"));
+
+		assertEquals("00", SdkSetup.tag(voided, "ResponseCode"));
+		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|01|5000|TXN1013|1015301612|000000000777|"));
+		assertEquals("510510XXXXXX5100", SdkSetup.tag(voided, "CardNumber"));
+		assertEquals("12", SdkSetup.tag(innovEFT("1", SdkSetup.request("TXN1014", "5000", time, "000000000999")), "ResponseCode"));
+	}
+
+	@Test
 	public void terminalDeclineOrSilenceComesBack() throws Exception {
 		terminal.declineWith("05", "DO NOT HONOUR");
 		SdkSetup.swipe(terminal);
