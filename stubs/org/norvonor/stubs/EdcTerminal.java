@@ -8,6 +8,7 @@
  * its approvals carry the card it last read: the masked number and expiry from track 2, the holder
  * from track 1. It keeps each approved card under the transaction's invoice (request field 7); a
  * void (type 01) carries the card of the invoice it names. With no card to carry it declines, 12.
+ * Asked to, it sends approvals without the chip fields, as a terminal does for a plain swipe.
  */
 package org.norvonor.stubs;
 
@@ -30,6 +31,7 @@ public class EdcTerminal implements PairedDevices.Peer {
 	private String track1;
 	private String track2;
 	private boolean badLrc;
+	private boolean chipData = true;
 	private String[] readCard;
 	private final int[] counts = new int[3];
 	private final long[] amounts = new long[3];
@@ -56,6 +58,11 @@ public class EdcTerminal implements PairedDevices.Peer {
 	public void upi(String upi, int port) {
 		upiString = upi;
 		hostPort = port;
+	}
+
+	/** Approvals end after the footer, with none of the chip fields (TSI to sign), as from a plain swipe. */
+	public void withoutChipData() {
+		chipData = false;
 	}
 
 	/** The next connection reads this card: track 1 then track 2, the LRC spoilt if asked. */
@@ -128,8 +135,8 @@ public class EdcTerminal implements PairedDevices.Peer {
 				"A0000000031010", "VISA CREDIT", "1", "TEST ISSUER", "", "", "", "", "", "", "",
 				"SIGN :________________" };
 		StringBuffer answer = new StringBuffer("|BOD|");
-		for (String field : fields)
-			answer.append(field).append('|');
+		for (int i = 0; i < (chipData ? fields.length : 21); i++)
+			answer.append(fields[i]).append('|');
 		return answer.append("EOD|").toString();
 	}
 

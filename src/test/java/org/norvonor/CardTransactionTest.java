@@ -1,9 +1,16 @@
 package org.norvonor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +54,26 @@ public class CardTransactionTest {
 		assertEquals("510510XXXXXX5100", SdkSetup.tag(response, "CardNumber"));
 		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|00|125000|TXN1001|101530"));
 		assertTrue(new File(GloabalValueAndPath.RECEIPT_FILE).length() > 0);
+		assertTrue(response, response.contains("lineCount=\"20\""));
+
+		SdkSetup.swipe(terminal);
+		innovEFT("0", SdkSetup.sale("TXN1020", "5000").replace("<IsManualEntry>false</IsManualEntry>",
+				"<IsManualEntry>true</IsManualEntry><CardNumber>4111111111111111</CardNumber><MM>12</MM><YY>30</YY>"));
+		assertTrue(terminal.lastRequest, terminal.lastRequest.contains("|4111111111111111=301200000000|"));
+		String log = new String(Files.readAllBytes(new File(GloabalValueAndPath.LOG_FILE).toPath()));
+		assertFalse(log.contains("5105105105105100"));
+		assertFalse(log.contains("4111111111111111"));
+	}
+
+	@Test
+	public void approvalWithoutChipDataIsAnsweredAndPrintsASwipe() throws Exception {
+		terminal.withoutChipData();
+		SdkSetup.swipe(terminal);
+
+		String response = innovEFT("0", SdkSetup.sale("TXN1017", "5000"));
+
+		assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
+		assertTrue(response, response.contains("Card No.: 510510XXXXXX5100 SWIPE"));
 	}
 
 	@Test
@@ -89,6 +116,11 @@ public class CardTransactionTest {
 		assertEquals("00", SdkSetup.tag(response, "ResponseCode"));
 		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|00|02|5000|TXN1005|1015301612|123456789012|"));
 		assertTrue(terminal.lastRequest, terminal.lastRequest.contains("|123456789012,000000000000|"));
+
+		SdkSetup.swipe(terminal);
+		Wrapper.innovEFT(RuntimeEnvironment.getApplication(), "2", "18", SdkSetup.request("TXN1018", "5000",
+				"2026-12-16T10:15:30.0Z", "123456789012"), new Inno_SerialComm_Process_EDC());
+		assertTrue(terminal.lastRequest, terminal.lastRequest.contains("|JIO_GENERIC_SELECTION|0000|AndR-5.0.1|"));
 	}
 
 	@Test
@@ -121,7 +153,7 @@ public class CardTransactionTest {
 	}
 
 	@Test
-	public void saleChecksAmountAndTransactionTime() throws Exception {
+	public void amountAndTransactionTimeAreChecked() throws Exception {
 		SdkSetup.swipe(terminal);
 		assertEquals("3009", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1008", "0")), "ResponseCode"));
 		SdkSetup.swipe(terminal);
@@ -129,6 +161,7 @@ public class CardTransactionTest {
 		SdkSetup.swipe(terminal);
 		String badTime = SdkSetup.request("TXN1009", "5000", "16/12/2026 10:15", "INV00042");
 		assertEquals("3002", SdkSetup.tag(innovEFT("0", badTime), "ResponseCode"));
+		assertEquals("3002", SdkSetup.tag(innovEFT("1", SdkSetup.request("TXN1016", "5000", "2026-12-16", "123456789012")), "ResponseCode"));
 		assertEquals(null, terminal.lastRequest);
 	}
 
@@ -141,5 +174,9 @@ public class CardTransactionTest {
 		assertEquals("3300", SdkSetup.tag(response, "ResponseCode"));
 		assertEquals("CARD SWIPE FAILED", SdkSetup.tag(response, "ResponseMessage").trim());
 		assertEquals(null, terminal.lastRequest);
+
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<BluetoothDevice>());
+		assertEquals("3300", SdkSetup.tag(innovEFT("0", SdkSetup.sale("TXN1015", "5000")), "ResponseCode"));
+		assertEquals("4004", SdkSetup.tag(innovEFT("1", SdkSetup.request("TXN1019", "5000", "2026-12-16T10:15:30.0Z", "123456789012")), "ResponseCode"));
 	}
 }

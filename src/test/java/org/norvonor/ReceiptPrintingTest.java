@@ -62,6 +62,7 @@ public class ReceiptPrintingTest {
 		assertEquals("TEST STORE", first.get(1));
 		assertTrue(first.toString(), first.contains("APPR. CODE: " + SdkSetup.tag(response, "ApprovalCode") + "   RRN: "
 				+ SdkSetup.tag(response, "RetrievalReferenceNumber")));
+		assertTrue(first.toString(), first.contains("TEST/CARD HOLDER"));
 	}
 
 	@Test
@@ -77,6 +78,17 @@ public class ReceiptPrintingTest {
 		List<String> both = new ArrayList<String>(copy);
 		both.addAll(copy);
 		assertEquals(both, printedText());
+
+		final Throwable[] uncaught = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			@Override
+			public void uncaughtException(Thread thread, Throwable e) {
+				uncaught[0] = e;
+			}
+		});
+		printxml.Gettagdata("<hub-response/>", RuntimeEnvironment.getApplication(), new GlobalData(), "0", "0");
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertEquals(null, uncaught[0]);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.norvonor.client.RequestXml;
 import org.norvonor.client.RequestXmlParse;
+import org.norvonor.client.ResponseXmlClient;
 import org.norvonor.integrate.UnipayClient;
 import org.norvonor.norvonor.trackchange;
 import org.norvonor.portUtil.Inno_SerialComm_Process_EDC;
@@ -56,6 +57,7 @@ public class UnipayClientTest {
 		assertNull(RequestXmlParse.parseRequestXmlClient(sale.replace("<IsManualEntry>false</IsManualEntry>",
 				"<IsManualEntry>true</IsManualEntry><MM>12</MM><YY>30</YY>")));
 		assertNull(RequestXmlParse.parseRequestXmlClient(sale.replaceAll("<Amount><BaseAmount>.*</CurrencyCode></Amount>", "")));
+		assertNull(RequestXmlParse.parseRequestXmlClient(sale.replace("<IsManualEntry>false</IsManualEntry>", "<IsManualEntry>yes</IsManualEntry>")));
 	}
 
 	@Test
@@ -78,6 +80,10 @@ public class UnipayClientTest {
 		assertEquals(false, ValidationUtil.validateAmount("-5"));
 		assertTrue(ValidationUtil.validateDateTimeFormat("2026-12-16T10:15:30.0Z"));
 		assertEquals(false, ValidationUtil.validateDateTimeFormat("2026-12-16"));
+		ResponseXmlClient approvedWithoutSlip = new ResponseXmlClient();
+		approvedWithoutSlip.getResponseState().getResponseHostResponse().setResponseCode("00");
+		approvedWithoutSlip.setChargeslipData(null);
+		assertEquals(false, ValidationUtil.validateResponseXmlClientForSale(approvedWithoutSlip));
 	}
 
 	@Test

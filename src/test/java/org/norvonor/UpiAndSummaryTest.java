@@ -80,5 +80,6 @@ public class UpiAndSummaryTest {
 		assertEquals("APPROVED", SdkSetup.tag(summary, "StatusMessage"));
 		assertTrue(summary, summary.contains("SALE\t2\t12500#@ VOID\t0\t0#@ REFUND\t0\t0#@ TOTAL\t2\t12500#@"));
 		assertTrue(terminal.lastRequest, terminal.lastRequest.startsWith("|BOD|09|14|0|TXN4004|"));
+		assertTrue(summary, summary.contains("***** MERCHANT COPY *****"));
 	}
 }

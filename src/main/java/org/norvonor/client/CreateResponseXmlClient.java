@@ -397,6 +397,10 @@ public class CreateResponseXmlClient
 		Element cardElement = createCardElementInResponse(_document, transactionElement, responseXml);
 		Element stateElement = createStateElement( _document, transactionElement, responseXml);
 		Element chargeSlipElement = createChargeSlipElement(_document, transactionElement, responseXml);
+		if(chargeSlipElement == null)
+		{
+			return CreateXmlUtil.getErrorXmlString();
+		}
 		
 		// Card, State and ChargeslipData are appended in this order, which fixes their order under
 		// Transaction.

@@ -116,7 +116,7 @@ public class CreateXmlUtil {
 		xmlStringBuilder.append("				<PrintLine lineNumber=\"19\"/> ");
 		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"20\">THANK YOU!</PrintLine> ");
 		xmlStringBuilder.append("			</Receipt> ");
-		xmlStringBuilder.append("			<Receipt isCustomerCopy=\"true\" lineCount=\"19\"> ");
+		xmlStringBuilder.append("			<Receipt isCustomerCopy=\"true\" lineCount=\"20\"> ");
 		xmlStringBuilder.append("				<PrintLine isBold=\"true\" isCentered=\"true\" lineNumber=\"1\">SAMPLE FIN</PrintLine> ");
 		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"2\">ACME AREA   18         </PrintLine> ");
 		xmlStringBuilder.append("				<PrintLine lineNumber=\"3\">SAMPLE PLAZA           NOIDA                  </PrintLine> ");
@@ -134,9 +134,9 @@ public class CreateXmlUtil {
 		xmlStringBuilder.append("				<PrintLine lineNumber=\"15\">SIGN:----------------------------------</PrintLine> ");
 		xmlStringBuilder.append("				<PrintLine lineNumber=\"16\"/> ");
 		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"17\">I AGREE TO PAY AS PER CARD ISSUER AGRMNT</PrintLine> ");
-		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"17\">**** CUSTOMER COPY ****</PrintLine> ");
-		xmlStringBuilder.append("				<PrintLine lineNumber=\"18\"/> ");
-		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"19\">THANK YOU!</PrintLine> ");
+		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"18\">**** CUSTOMER COPY ****</PrintLine> ");
+		xmlStringBuilder.append("				<PrintLine lineNumber=\"19\"/> ");
+		xmlStringBuilder.append("				<PrintLine isCentered=\"true\" lineNumber=\"20\">THANK YOU!</PrintLine> ");
 		xmlStringBuilder.append("			</Receipt> ");
 		xmlStringBuilder.append("		</ChargeslipData>");
 		xmlStringBuilder.append("		</Transaction> ");

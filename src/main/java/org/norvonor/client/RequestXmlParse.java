@@ -212,7 +212,7 @@ public class RequestXmlParse {
 	/**
 	 * IsManualEntry picks which fields are read. "true" in any case requires CardNumber, MM and
 	 * YY, or the card is rejected. "false" stores Track1 and Track2 as found, even if null. A null
-	 * element returns null.
+	 * element, or any other IsManualEntry value, returns null.
 	 */
 	private static RequestCard updateRequestCard(  Element cardElement  ){
 		RequestCard requestCard = new RequestCard();
@@ -247,10 +247,9 @@ public class RequestXmlParse {
 			requestCard.setTrack2(track2);
 
 		}else{
-			// Any other IsManualEntry value, including an absent tag, returns a new empty card.
-			// The caller accepts it because it is not null, and it does not carry the entry mode
-			// set above.
-			return new RequestCard();
+			// Any other IsManualEntry value, including an absent tag, rejects the card.
+			LogFile.writeLog(" IsManualEntry is neither true nor false");
+			return null;
 		}
 
 		return requestCard;

@@ -77,7 +77,7 @@ public class XmlParserRequestParam {
 				return null;
 			value = tempNode.getNodeValue();
 			if (value != null && !value.equals("")) {
-				LogFile.writeLog(tagName + " value is " + value);
+				LogFile.writeLog(tagName + " value is " + value.length() + " characters");
 				return value;
 			} else
 				return null;

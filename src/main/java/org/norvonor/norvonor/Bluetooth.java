@@ -31,6 +31,7 @@ public class Bluetooth {
 		LogFile.writeLog("iCMP and Verix");
 		if (mBluetoothAdapter == null) {
 			LogFile.writeLog("mBluetoothAdapter is null");
+			return -1;
 		}
 
 		if (!mBluetoothAdapter.isEnabled()) {
@@ -48,6 +49,10 @@ public class Bluetooth {
 				LogFile.writeLog("BlueTooth device Name :" + btDevice.getName());
 				break;
 			}
+		}
+		if (btDevice == null || !(btDevice.getName().contains("iCMP") || btDevice.getName().contains("Verix"))) {
+			LogFile.writeLog("No paired iCMP or Verix device");
+			return -1;
 		}
 		BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
 		try {
@@ -74,6 +79,9 @@ public class Bluetooth {
 		} catch (IOException e) {
 			LogFile.writeLog("Error thrown :" + e.toString());
 			e.printStackTrace();
+		}
+		if (btSocket == null) {
+			return -1;
 		}
 
 		LogFile.writeLog("before cancelDiscovery");
@@ -115,6 +123,7 @@ public class Bluetooth {
 			globaldata.btSocket = btSocket;
 			globaldata.outStream = btSocket.getOutputStream();
 			globaldata.inputStream = btSocket.getInputStream();
+			inputStream = globaldata.inputStream;
 			LogFile.writeLog("after get the input and output stream");
 		} catch (IOException e) {
 			LogFile.writeLog("ON RESUME: Output stream creation failed." + e.toString());
@@ -128,16 +137,17 @@ public class Bluetooth {
 		String rcvBuffer = "";
 		int j = 0;
 		final byte[] buffer = new byte[1000];
+		final int[] length = new int[1];
 		Thread readThread = new Thread(new Runnable() {
 
 			public void run() {
 				try {
-					globaldata.datalength = globaldata.inputStream.read(buffer, 0, 1000);
-					LogFile.writeLog("Read Data Size:" + globaldata.datalength);
+					length[0] = globaldata.inputStream.read(buffer, 0, 1000);
+					LogFile.writeLog("Read Data Size:" + length[0]);
 				} catch (IOException e) {
 					LogFile.writeLog(e.toString());
 					e.printStackTrace();
-					globaldata.datalength = 0;
+					length[0] = 0;
 				}
 			}
 		});
@@ -163,6 +173,8 @@ public class Bluetooth {
 					break;
 				}
 			}
+			// a read still blocked after the timeout counts as nothing read
+			globaldata.datalength = readThread.isAlive() ? 0 : Math.max(length[0], 0);
 		}
 		rcvBuffer = new String(buffer, 0, globaldata.datalength);
 		LogFile.writeLog("Read Data:" + rcvBuffer);
@@ -181,7 +193,7 @@ public class Bluetooth {
 			readBytes = 0;
 			try {
 				LogFile.writeLog("------------ T r y i n g------------------------");
-				readBytes = globaldata.inputStream.read(buffer, offset, 512);
+				readBytes = globaldata.inputStream.read(buffer, offset, Math.min(512, buffer.length - offset));
 				LogFile.writeLog("------------ T r i e d------------------------");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -246,7 +258,8 @@ public class Bluetooth {
 				LogFile.writeLog("readDataBluetoothByte IOException" + e.toString());
 				e.printStackTrace();
 			}
-			rcvBuffer += new String(buffer, 0, j);
+			if (j > 0)
+				rcvBuffer += new String(buffer, 0, j);
 			LogFile.writeLog("Read Data:" + rcvBuffer);
 			if (maxAttempt < 0)
 				break;
@@ -271,7 +284,7 @@ public class Bluetooth {
 	public int writeDataBluetooth(GlobalData globaldata, byte[] outData) {
 		try {
 			globaldata.outStream.flush();
-			LogFile.writeLog("Inside writeDataBluetooth  " + new String(outData));
+			LogFile.writeLog("Inside writeDataBluetooth  " + outData.length + " bytes");
 			globaldata.outStream.write(outData);
 			return 0;
 		} catch (IOException e) {
@@ -351,15 +364,17 @@ public class Bluetooth {
 			throw new RuntimeException("Device is not connected...");
 		int i = -1;
 		try {
+			int b;
 			do {
-			} while ((byte) inputStream.read() != -118);// 0x8A
+				b = inputStream.read();
+			} while (b != -1 && (byte) b != -118);// 0x8A
 			int j = inputStream.read();
 			stringbuffer.append((char) j);
 			if (j == 208 || j == 209 || j == 211)// 0xD0 || 0xD1 || 0xD3
 			{
 				do {
 					int k = inputStream.read();
-					if (k == 4)
+					if (k == 4 || k == -1)
 						break;
 					stringbuffer.append((char) k);
 				} while (true);
@@ -375,6 +390,7 @@ public class Bluetooth {
 		LogFile.writeLog("inside Magnetic data rev ");
 		if(globalData.inputStream == null)
 			throw new RuntimeException("Device is not connected...");
+		globalData.setInputStreamLen(-1);
 		try
 		{
 			Thread readThread = new Thread(new Runnable() {
@@ -382,9 +398,11 @@ public class Bluetooth {
 				public void run() {
 					try
 					{
+							int b;
 							do
 							{
-							} while ((byte)globalData.inputStream.read() != -118);//0x8A
+								b = globalData.inputStream.read();
+							} while (b != -1 && (byte)b != -118);//0x8A
 							int j  = globalData.inputStream.read();
 							stringbuffer.append((char)j);
 							if(j == 208 || j == 209 || j == 211)//0xD0 || 0xD1 || 0xD3
@@ -392,7 +410,7 @@ public class Bluetooth {
 								do
 								{
 									int k = globalData.inputStream.read(); 
-									if(k == 4) break; 
+									if(k == 4 || k == -1) break; 
 									stringbuffer.append((char)k);
 								} while(true);
 								globalData.setInputStreamLen(globalData.inputStream.read());
@@ -424,6 +442,7 @@ public class Bluetooth {
 						globalData.inputStream.close();
 						LogFile.writeLog("Read Time Out");
 						System.out.println("Timeout exceeded!");
+						break;
 					}
 				}
 			}

@@ -48,6 +48,10 @@ public class Bluetooth_print {
             }
 
         }
+        if (btDevice == null || !btDevice.getName().contains("ESYS")) {
+            LogFile.writeLog("No paired ESYS device");
+            return -1;
+        }
 
         // Two things are needed to make a connection:
         // A MAC address, which we already have
@@ -64,6 +68,7 @@ public class Bluetooth_print {
         } catch (IOException e) {
             LogFile.writeLog("inside catch");
             LogFile.writeLog(e.toString());
+            return -1;
         }
 
         // Discovery is resource intensive. Make sure it isn't going on
@@ -109,6 +114,7 @@ public class Bluetooth_print {
 
             globaldata.outStream = btSocket.getOutputStream();
             globaldata.inputStream = btSocket.getInputStream();
+            inputStream = globaldata.inputStream;
             LogFile.writeLog("after get the input and output stream");
         } catch (IOException e) {
             LogFile.writeLog("ON RESUME: Output stream creation failed."
@@ -220,7 +226,7 @@ public class Bluetooth_print {
 
         }
 
-        String decryptText = new String(tempEnc);
+        String decryptText = new String(tempEnc, 0, TempInp.length());
 
 
         return decryptText;
@@ -233,7 +239,8 @@ public class Bluetooth_print {
             throw new RuntimeException("Device is not connected...");
 
         try {
-            while ((byte) inputStream.read() != (byte) -118)
+            int b;
+            while ((b = inputStream.read()) != -1 && (byte) b != (byte) -118)
             {
 
             }
@@ -242,6 +249,8 @@ public class Bluetooth_print {
             if (j == 208 || j == 209 || j == 211) { // Track 1,2,3
                 do {
                     int k = inputStream.read();
+                    if (k == -1)
+                        break;
                     if (k != 4) // 0x04 ends the track; the next byte is its LRC
                         stringbuffer.append((char) k);
                     else {
@@ -251,6 +260,7 @@ public class Bluetooth_print {
                 } while (true);
             }
         } catch (Exception exception) {
+            LogFile.writeLog("receiveMagneticStripData " + exception.toString());
         }
 
         return i;
@@ -260,6 +270,7 @@ public class Bluetooth_print {
         LogFile.writeLog("inside Magnetic data rev ");
         if (globalData.inputStream == null)
             throw new RuntimeException("Device is not connected...");
+        globalData.setInputStreamLen(-1);
 
         try {
             Thread readThread = new Thread(new Runnable() {
@@ -268,7 +279,8 @@ public class Bluetooth_print {
 
                     try {
 
-                        while ((byte) globalData.inputStream.read() != (byte) -118)
+                        int b;
+                        while ((b = globalData.inputStream.read()) != -1 && (byte) b != (byte) -118)
                         {
 
                         }
@@ -277,6 +289,8 @@ public class Bluetooth_print {
                         if (j == 208 || j == 209 || j == 211) { // Track 1,2,3
                             do {
                                 int k = globalData.inputStream.read();
+                                if (k == -1)
+                                    return;
                                 if (k != 4) // 0x04 ends the track; the next byte is its LRC
                                     stringbuffer.append((char) k);
                                 else {
@@ -305,6 +319,7 @@ public class Bluetooth_print {
                         globalData.inputStream.close();
                         LogFile.writeLog("Read Time Out");
                         System.out.println("Timeout exceeded!");
+                        break;
                     } else {
                         LogFile.writeLog("Time < 30Sec");
                         try {

@@ -11,8 +11,8 @@ public class PrintData {
 
     public static String print(final String recdata, final Context context) {
         byte size = (byte) 0x92;
+        GlobalData globalData = new GlobalData();
         try {
-            GlobalData globalData = new GlobalData();
             LogFile.writeLog("Printdata : " + recdata);
 
             Bluetooth_print bt = new Bluetooth_print();
@@ -91,6 +91,12 @@ public class PrintData {
 
         } catch (Exception e) {
             LogFile.writeLog("Printdata Exception" + e.toString());
+            try {
+                if (globalData.btSocket != null)
+                    globalData.btSocket.close();
+            } catch (IOException e1) {
+                LogFile.writeLog("Fali to close the bluetooth");
+            }
             return "Fail";
 
         }

@@ -26,7 +26,7 @@ public class Wrapper {
             IOException, InterruptedException {
         LogFile.writeLog("Inside innovEFT call");
         LogFile.writeLog("Txn Mode :" + requestMode + " Txn Type : " + requestType);
-        LogFile.writeLog("Printing requestXML:" + requestXmlArg);
+        LogFile.writeLog("Printing requestXML: " + requestXmlArg.length() + " characters");
         String responseString = "";
         GlobalData global = new GlobalData();
         global.context = context;
@@ -58,7 +58,7 @@ public class Wrapper {
 
         }
 
-        LogFile.writeLog("Final requestXML:" + requestXmlArg);
+        LogFile.writeLog("Final requestXML: " + requestXmlArg.length() + " characters");
         String outputXmlData = UnipayClient.innovEFT(requestType,
                 requestMode, requestXmlArg, stEDC);
         try {
@@ -139,6 +139,9 @@ public class Wrapper {
             ret = bt.bluetoothConnect(context, globalData);
         }
         LogFile.writeLog("after bluetoothConnect call");
+        if (ret < 0) {
+            return "ERROR";
+        }
 
         LogFile.writeLog("before Swipe");
 
@@ -148,6 +151,7 @@ public class Wrapper {
 
             if (firstResult == null) {
 
+                bt.bluetoothClose(globalData);
                 return "ERROR";
 
             } else {
@@ -159,12 +163,14 @@ public class Wrapper {
                         String secondResult = bt.vProcessData(secondTrack, lenReceive, globalData);
                         if (secondResult == null) {
                             LogFile.writeLog("lenReceive > 0 and s2 == NULL");
+                            bt.bluetoothClose(globalData);
                             return "ERROR";
                         }
 
 
                     } else {
                         LogFile.writeLog("lenReceive > 0 and s2 != NULL");
+                        bt.bluetoothClose(globalData);
                         return "ERROR";
                     }
                 }
@@ -173,6 +179,7 @@ public class Wrapper {
         LogFile.writeLog("Mag data not resv i value " + lenReceive);
         try {
             globalData.inputStream.close();
+            globalData.outStream.close();
             globalData.btSocket.close();
         } catch (IOException e3) {
             e3.printStackTrace();

@@ -65,17 +65,24 @@ public class printxml {
 
 				byte[] bufferToPrint = new byte[24];
 
-				org.w3c.dom.Element rootElement = getDocumentElentTest(recdata);
+				Map<Integer, String> printLines;
+				try {
+					org.w3c.dom.Element rootElement = getDocumentElentTest(recdata);
 
-				org.w3c.dom.Element rcpElement = getReceiptElement(rootElement);
+					org.w3c.dom.Element rcpElement = getReceiptElement(rootElement);
 
-				StringBuffer printBuf= new StringBuffer();
-				Map<Integer, String> printLines = getTestValueByParentElementAndTagName(
-						rcpElement, "PrintLine",printBuf);
+					StringBuffer printBuf= new StringBuffer();
+					printLines = getTestValueByParentElementAndTagName(
+							rcpElement, "PrintLine",printBuf);
 				
-				LogFile.writeLog("printBuf : " + printBuf);
+					LogFile.writeLog("printBuf : " + printBuf);
 				
-				LogFile.writeLog("pRINT lINES mAP SIZE : " + printLines.size());
+					LogFile.writeLog("pRINT lINES mAP SIZE : " + printLines.size());
+				} catch (Exception e) {
+					// no receipt, no print lines or an unreadable line: nothing is printed
+					LogFile.writeLog("Exception Gettagdata receipt " + e.toString());
+					return;
+				}
 				
 				LogFile.writeLog("GlobalData.getMessage (): printing... : " + GlobalData.getMessage());
 

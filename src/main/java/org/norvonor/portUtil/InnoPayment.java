@@ -243,7 +243,7 @@ public class InnoPayment {
 		     System.out.println(getDateFormat("H:mm:ss:SSS"));
 		     System.out.println(	getDateFormat("K:mm a,z"));
 		     System.out.println(getDateFormat("yyyy.MMMMM.dd GGG hh:mm aaa"));
-		     System.out.println(getDateFormat("yyyy-MM-ddThh:mm:ss.0Z"));
+		     System.out.println(getDateFormat("yyyy-MM-dd'T'hh:mm:ss'.0Z'"));
 				
 			}
 
@@ -333,9 +333,8 @@ public class InnoPayment {
 		String printString = null;
 		String destBuffer = null;
 		String isManual = null;
-		// Any exception, including one from a null field read before its null check, is logged,
-		// and the partly built receipt is returned instead of thrown; it is null if the first
-		// header line failed.
+		// Any exception is logged, and the partly built receipt is returned instead of thrown; it
+		// is null if the first header line failed.
 		try {
 
 			// Header
@@ -356,7 +355,7 @@ public class InnoPayment {
 			printString = printString + "    Date :" + info.getDD() + "/"
 					+ info.getMM();
 			// for upi only the invoice is printed
-			if (info.getSchemeType().equals("UPI")) {
+			if ("UPI".equals(info.getSchemeType())) {
 				printString = printString + "\n" + "Invoice :"
 						+ info.getInvoice();
 			} else {
@@ -373,7 +372,7 @@ public class InnoPayment {
 
 			// for upi- RRN as Payment ID, CardHolder Name as Merchant VPA,
 			// Card No as Payer VPA
-			if (info.getSchemeType().equals("UPI")) {
+			if ("UPI".equals(info.getSchemeType())) {
 				printString = printString + "\n" + "Payer VPA : "
 						+ info.getCardNumber();
 				printString = printString + "\n" + "Payment ID :"
@@ -398,7 +397,7 @@ public class InnoPayment {
 					isSwipe = "MANUAL";
 				else {
 
-					if (info.getAID().length() != 0)
+					if (info.getAID() != null && info.getAID().length() != 0)
 						isSwipe = "CHIP";
 					else
 						isSwipe = "SWIPE";
@@ -532,7 +531,7 @@ public class InnoPayment {
 			isSwipe = "MANUAL";
 		else {
 
-			if (info.getAID().length() != 0)
+			if (info.getAID() != null && info.getAID().length() != 0)
 				isSwipe = "CHIP";
 			else
 				isSwipe = "SWIPE";
@@ -663,7 +662,7 @@ public class InnoPayment {
 
 			// Card Holder Sign
 
-			if (info.getSign().trim() != null
+			if (info.getSign() != null
 					&& !info.getSign().endsWith("|EOD|"))
 				printString = printString + "\n" + info.getSign().trim();
 			else

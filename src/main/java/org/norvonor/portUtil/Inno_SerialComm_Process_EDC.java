@@ -446,6 +446,12 @@ public class Inno_SerialComm_Process_EDC {
 
 	public static JResponseInfo makePrintBuffer(String[] responceBuffer, JResponseInfo jResponseInfo) {
 		LogFile.writeLog("Lengght of the Res Buffer : "+responceBuffer.length);
+		// A reply without the chip fields reads them as empty and the sign as missing
+		if (responceBuffer.length < 38) {
+			int given = responceBuffer.length;
+			responceBuffer = Arrays.copyOf(responceBuffer, 38);
+			Arrays.fill(responceBuffer, Math.min(given, 37), 37, "");
+		}
 		LogFile.writeLog("Transaction transaction successfull  ");
 		LogFile.writeLog("No need to communicate with Host  ");
 

@@ -8,7 +8,7 @@ public class PrintReceipt {
 	/**
 	 * Returns "FAIL" when the status code is null or not zero, and a single space otherwise. A
 	 * non-numeric code or a null procCode throws inside the try; the exception is logged and the
-	 * method also ends with the single space.
+	 * method also returns "FAIL".
 	 */
 	public static String printReceiptForTxn(String procCode, JResponseInfo jInfo,RegistryFields registryFieldsTemp) {
 
@@ -31,6 +31,7 @@ public class PrintReceipt {
 		} catch (Exception e) {
 			LogFile.writeLog("print fail");
 			LogFile.writeLog(e.toString());
+			return "FAIL";
 		}
 
 		return " ";

@@ -208,7 +208,10 @@ public class ConvertionUtil {
 				LogFile.writeLog("getResponseReceiptClientByResponseXmlUnipay is null");
 				emiReceiptClient = new ResponseReceiptClient();
 				emiReceiptMerchant = new ResponseReceiptClient();
-				chargeslipData.setLineCount(0);
+				// only an EMI conversion loses its line count with its EMI receipts
+				if(jinfo.isEmi()){
+					chargeslipData.setLineCount(0);
+				}
 			}			
 	
 		//set
@@ -247,16 +250,16 @@ public class ConvertionUtil {
 		ResponseCardDetailUnipay cardUnipay = unipayResponse.getCardDetail();
 		ResponseStateDetailUnipay stateUnipay = unipayResponse.getStateDetail();
 		
-		//get acquirer, merchant and host response
-		ResponseAcquirerUnipay acquirerUnipay = stateUnipay.getResponseAcquirer();
-		ResponseMerchantUnipay merchantUnipay = stateUnipay.getMerchant();
-		HostResponseUnipay hostResponseUnipay = stateUnipay.getHostResponse();
-		
 		//validate
 		if(cardUnipay == null || stateUnipay==null){
 			LogFile.writeLog("cardUnipay stateUnipay is null");
 			return null;
 		}
+		
+		//get acquirer, merchant and host response
+		ResponseAcquirerUnipay acquirerUnipay = stateUnipay.getResponseAcquirer();
+		ResponseMerchantUnipay merchantUnipay = stateUnipay.getMerchant();
+		HostResponseUnipay hostResponseUnipay = stateUnipay.getHostResponse();
 		
 		if(acquirerUnipay == null || merchantUnipay==null || hostResponseUnipay==null){
 			LogFile.writeLog("acquirerUnipay merchantUnipay hostResponseUnipay is null");
@@ -450,7 +453,7 @@ public class ConvertionUtil {
 				String label=jinfo.getCardLabel().trim().toUpperCase();
 				// One print entry can hold several physical lines through "\n". The count of 20
 				// refers to entries, not printed rows.
-				lineValue[11] = "APPR. CODE: " + approvalCode + "   RRN: " + rrnNumber + "\n \n AID:" + jinfo.getAID() + "  TSI:" + TSI + " \n TVR :" + jinfo.getTVR() + rrnNumber + "\n TC:" + jinfo.getTC() + " Label:" + label;
+				lineValue[11] = "APPR. CODE: " + approvalCode + "   RRN: " + rrnNumber + "\n \n AID:" + jinfo.getAID() + "  TSI:" + TSI + " \n TVR :" + jinfo.getTVR() + "\n TC:" + jinfo.getTC() + " Label:" + label;
 			}else{
 				//approval code,rrn number add
 				lineValue[11] = "APPR. CODE: " + approvalCode + "   RRN: " + rrnNumber ;
@@ -493,6 +496,7 @@ public class ConvertionUtil {
 			jinfo.setSign("SIGN :_______________________");
 		}
 		
+		lineValue[15] = cardHolderName;
 		jinfo.setCardHolderName(lineValue[15]);
 		
 		// footer
@@ -556,16 +560,16 @@ public class ConvertionUtil {
 		ResponseCardDetailUnipay cardUnipay = unipayResponse.getCardDetail();
 		ResponseStateDetailUnipay stateUnipay = unipayResponse.getStateDetail();
 		
-		//get acquirer, merchant and host response
-		ResponseAcquirerUnipay acquirerUnipay = stateUnipay.getResponseAcquirer();
-		ResponseMerchantUnipay merchantUnipay = stateUnipay.getMerchant();
-		HostResponseUnipay hostResponseUnipay = stateUnipay.getHostResponse();
-		
 		//validate
 		if(cardUnipay == null || stateUnipay==null){
 			LogFile.writeLog("cardUnipay stateUnipay is null");
 			return null;
 		}
+		
+		//get acquirer, merchant and host response
+		ResponseAcquirerUnipay acquirerUnipay = stateUnipay.getResponseAcquirer();
+		ResponseMerchantUnipay merchantUnipay = stateUnipay.getMerchant();
+		HostResponseUnipay hostResponseUnipay = stateUnipay.getHostResponse();
 		
 		if(acquirerUnipay == null || merchantUnipay==null || hostResponseUnipay==null){
 			LogFile.writeLog("acquirerUnipay merchantUnipay hostResponseUnipay is null");
@@ -686,10 +690,10 @@ public class ConvertionUtil {
 			return null;
 		}
 		String ismManual=jinfo.getIsManual();
-		// Rule here: any non-null manual flag, even "false", gives MANUAL; otherwise a non-null
+		// Rule here: a manual flag other than null or "false" gives MANUAL; otherwise a non-null
 		// AID, even an empty one, gives CHIP.
 		String isSwipe=jinfo.getAID();
-		if(ismManual==null)
+		if(ismManual==null || ismManual.equals("false"))
 		{ 
 			if(isSwipe!=null)
 			{isSwipe="CHIP";}

@@ -6,8 +6,11 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import org.norvonor.xmlutil.LogFile;
 
 /**
  * Paths are built once, during class initialization, from the external storage directory. Each one
@@ -88,7 +91,17 @@ public class GloabalValueAndPath {
 	    	    out.flush();
 	    	    out.close(); 
 	    	    out = null;
-	        } catch(Exception e){        }
+	        } catch(Exception e){
+	        	// no partial keystore is left behind, so the next call copies again
+	        	LogFile.writeLog("Keystore copy failed : " + e.toString());
+	        	try {
+	        		if (in != null) in.close();
+	        		if (out != null) out.close();
+	        	} catch (IOException e1) {
+	        		e1.printStackTrace();
+	        	}
+	        	keyStoreDestinationFile.delete();
+	        }
     	
     	}
 	}

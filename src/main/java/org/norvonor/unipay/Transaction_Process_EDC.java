@@ -68,6 +68,7 @@ public class Transaction_Process_EDC
 			requestXmlClient.getRequestAmount().setBaseAmount("0000");
 			requestXmlClient.getRequestAmount().setDiscount("00");
 			requestXmlClient.getRequestAmount().setCurrencyCode("INR");
+			amount = requestXmlClient.getRequestAmount().getBaseAmount();
 		}		
 		
 		//for proc code sale and refund amount validation
@@ -81,14 +82,12 @@ public class Transaction_Process_EDC
 			}
 		}
 		
-		//for proc code sale only transaction time validation		
-		if( procCode.equals("000000") ) {
-			if(ValidationUtil.validateDateTimeFormat(requestPos.getTransactionTime()) == false) 
-			{
-				LogFile.writeLog("datetime validation fails");
-				responseXmlClient = Utils.generateErrorResponseXmlClient("3002", "TRANSACTION TIME IS INVALID");
-				return responseXmlClient;
-			}
+		//transaction time validation for every proc code, since the device field is built from it
+		if(ValidationUtil.validateDateTimeFormat(requestPos.getTransactionTime()) == false) 
+		{
+			LogFile.writeLog("datetime validation fails");
+			responseXmlClient = Utils.generateErrorResponseXmlClient("3002", "TRANSACTION TIME IS INVALID");
+			return responseXmlClient;
 		}
 		
 		JResponseInfo jResponseInfo = new JResponseInfo();
@@ -131,8 +130,13 @@ public class Transaction_Process_EDC
 		String RRNnumber = requestPos.getReferenceNUmber();
 		
 		// An 8-character reference is sent as the RRN with a zeroed invoice number. Any other
-		// length is sent as the invoice number with a zeroed RRN. A null reference throws here,
-		// because only procCodes 000001 and 000002 check it.
+		// length is sent as the invoice number with a zeroed RRN. A null reference is rejected.
+		if(ValidationUtil.validateStringrrn(RRNnumber) == false)
+		{
+			LogFile.writeLog("referenceNumber validation fails");
+			responseXmlClient = Utils.generateErrorResponseXmlClient("3202", "REFERENCE NUMBER IS INVALID");
+			return responseXmlClient;
+		}
 		if(RRNnumber.length() == 8)
 		{
 			InvoiceNumber = "000000";
@@ -226,7 +230,7 @@ public class Transaction_Process_EDC
 
 		else if((mop.startsWith("JioMoneyC") || mop.startsWith("JioMoneyW_MANUAL")) && txnType.equalsIgnoreCase("02"))
 		{
-			txnBuffer = "|BOD|00|02|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|00|02|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
 		}
 		
 		else if(mop.startsWith("EFT_UPI"))
@@ -250,7 +254,7 @@ public class Transaction_Process_EDC
 		}
 		
 		jResponseInfo.settxnmode(txnMode);
-		LogFile.writeLog("Transaction Buffer : "+txnBuffer);
+		LogFile.writeLog("Transaction Buffer : "+txnBuffer.replace("|"+Card_Data+"|", "|XXXX|"));
 		responcePacket = inno_serialComm_process_edc.sendTransactionRequest(txnBuffer, jResponseInfo, txnMode, txnType);
 		// "1" is the device's success code. Every other code ends the call here.
 		if(!"1".equals(responcePacket.getErrorCode()))
@@ -452,6 +456,10 @@ public class Transaction_Process_EDC
 
 		ResponsePrintLineClient tempCusResPrintLineClient = (ResponsePrintLineClient)customerReceipt.getPrintLineList().get(i);
 		if(i == 18) {
+			// a line of its own, so the merchant copy keeps its label
+			tempCusResPrintLineClient = new ResponsePrintLineClient();
+			tempCusResPrintLineClient.setLineNumber("19");
+			tempCusResPrintLineClient.setIsCentered("true");
 			tempCusResPrintLineClient.setElementValue("***** CUSTOMER COPY *****");
 		}
 		updateCustomerReceipt.add(tempCusResPrintLineClient);						

@@ -370,7 +370,7 @@ public class Utils {
     			}
     		}
     		try {
-    			for(int i=0;i<=tokens.size();i++){
+    			for(int i=0;i+1<tokens.size();i++){
     				if(tokens.get(i).equals(txnMode))
     					return tokens.get(i+1);
     			}

@@ -31,7 +31,7 @@ public class ValidationUtil {
 	if(transDateTime == null) return false;
 	transDateTime = transDateTime.trim();
 	transDateTime = transDateTime.replaceAll("T", "");
-	transDateTime = transDateTime.replaceAll(".0Z", "");
+	transDateTime = transDateTime.replaceAll("\\.0Z", "");
 
 	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 	try {
@@ -121,7 +121,7 @@ public class ValidationUtil {
 	if (responseCode != 0)
 	    return true;
 
-	ResponseReceiptClient merchantReceipt = chargeslipData.getResponseReceiptMerchantClient();
+	ResponseReceiptClient merchantReceipt = chargeslipData == null ? null : chargeslipData.getResponseReceiptMerchantClient();
 	boolean isValidReceipt = validateReceipt(merchantReceipt);
 	if (!isValidReceipt) {
 	    LogFile.writeLog("recipt validation fails");
@@ -133,7 +133,7 @@ public class ValidationUtil {
 
     /**
      * Null receipt or null line list gives false, and the line count must parse as int. The count
-     * is logged but not compared with the list size. An exception while iterating returns true.
+     * is logged but not compared with the list size. An exception while iterating returns false.
      */
     public static boolean validateReceipt(ResponseReceiptClient merchantReceipt) {
 
@@ -169,7 +169,7 @@ public class ValidationUtil {
 	    }
 	} catch (Exception e) {
 	    LogFile.writeLog(e.toString());
-	    return true;
+	    return false;
 	}
 
 	return true;
