@@ -13,6 +13,7 @@ import org.norvonor.client.RequestXmlParse;
 import org.norvonor.client.ResponseXmlClient;
 import org.norvonor.portUtil.Inno_SerialComm_Process_EDC;
 import org.norvonor.unipay.CreateXmlUtil;
+import org.norvonor.unipay.ErrorMsgConstants;
 import org.norvonor.unipay.Transaction_Process_EDC;
 import org.norvonor.unipay.ValidationUtil;
 import org.norvonor.xmlutil.LogFile;
@@ -44,7 +45,7 @@ public class UnipayClient {
 			// LOGSteP-"requestType is not valid"
 			LogFile.writeLog("requestType is not valid");
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2001", "REQUEST TYPE IS INVALID",
+					ErrorMsgConstants.REQUEST_TYPE_NULL_CODE, ErrorMsgConstants.REQUEST_TYPE_NULL_MSG,
 					"000000");
 			
 			return responseString;
@@ -54,7 +55,7 @@ public class UnipayClient {
 			LogFile.writeLog("requestMode is not valid");
 
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2002", "REQUEST MODE IS INVALID",
+					ErrorMsgConstants.REQUEST_MODE_NULL_CODE, ErrorMsgConstants.REQUEST_MODE_NULL_MSG,
 					"000000");
 
 			return responseString;
@@ -63,7 +64,7 @@ public class UnipayClient {
 		if (!ValidationUtil.validateString(requestXmlArg)) {
 			LogFile.writeLog("requestParameters is not valid");
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2003", "REQUEST XML IS INVALID",
+					ErrorMsgConstants.REQUEST_XML_ARGUMENT_NULL_CODE, ErrorMsgConstants.REQUEST_XML_ARGUMENT_NULL_MSG,
 					"000000");
 
 			return responseString;
@@ -77,8 +78,8 @@ public class UnipayClient {
 		if (requestXmlClient == null) {
 
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2005",
-					"REQUEST XML PARSING FAIL",
+					ErrorMsgConstants.REQUEST_XML_PARSE_FAIL_CODE,
+					ErrorMsgConstants.REQUEST_XML_PARSE_FAIL_MSG,
 					"000000");
 
 			return responseString;
@@ -89,7 +90,7 @@ public class UnipayClient {
 		if (transactionID == null || transactionID.trim().equals("")) {
 
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2008", "TRANSACTION ID IS INVALID",
+					ErrorMsgConstants.TRANSACTION_ID_NULL_CODE, ErrorMsgConstants.TRANSACTION_ID_NULL_MSG,
 					"000000");
 
 			return responseString;
@@ -103,7 +104,7 @@ public class UnipayClient {
 		if (registryFields == null) {
 			LogFile.writeLog("RegistryFields is not valid");
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2004", "REGISTRY READ FAILED",
+					ErrorMsgConstants.REGISTRY_NULL_CODE, ErrorMsgConstants.REGISTRY_NULL_MSG,
 					transactionID);
 
 			return responseString;
@@ -123,8 +124,8 @@ public class UnipayClient {
 		if (txnMode == null || txnType == null) {
 			LogFile.writeLog("PROC CODE  is not valid");
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2006",
-					"PROCESSING CODE GENERATION FAILED",
+					ErrorMsgConstants.PROC_CODE_NULL_CODE,
+					ErrorMsgConstants.PROC_CODE_NULL_MSG,
 					transactionID);
 
 			return responseString;
@@ -148,7 +149,7 @@ public class UnipayClient {
 			// step - "EXCEPTION WHILE TRANSACTION"
 			LogFile.writeLog("EXCEPTION WHILE TRANSACTION");
 			responseString = CreateXmlUtil.getErrorXmlString(
-					"2007", "SEND RECEIVE FAILED",
+					ErrorMsgConstants.SEND_RECEIVE_FAIL_CODE, ErrorMsgConstants.SEND_RECEIVE_FAIL_MSG,
 					transactionID);
 			LogFile.writeLog(responseString);
 			return responseString;

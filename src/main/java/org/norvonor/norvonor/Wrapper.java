@@ -12,6 +12,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.norvonor.integrate.UnipayClient;
 import org.norvonor.portUtil.Inno_SerialComm_Process_EDC;
 import org.norvonor.unipay.CreateXmlUtil;
+import org.norvonor.unipay.ErrorMsgConstants;
 import org.norvonor.xmlutil.LogFile;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
@@ -46,7 +47,7 @@ public class Wrapper {
             GlobalData.setMessage("Processing....");
             LogFile.writeLog("GlobalData.getMessage (): processing... : " + GlobalData.getMessage());
             if (global.track1Data == null || global.track1Data == "" || global.track2Data == null || global.track2Data == "") {
-                responseString = CreateXmlUtil.getErrorXmlString("3300", "CARD SWIPE FAILED", "000000");
+                responseString = CreateXmlUtil.getErrorXmlString(ErrorMsgConstants.CARD_SWIPE_FAIL_CODE, ErrorMsgConstants.CARD_SWIPE_FAIL_MSG, "000000");
                 LogFile.writeLog("responseString : " + responseString);
                 return responseString;
 

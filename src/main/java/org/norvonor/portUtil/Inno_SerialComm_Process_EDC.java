@@ -55,15 +55,15 @@ public class Inno_SerialComm_Process_EDC {
 		SerialCommResponse response = new SerialCommResponse();
 		SocketDetail socketDetail =new SocketDetail();
 		SerialCommResponse commResponse = new SerialCommResponse();
-		response.setErrorCode("4025");
+		response.setErrorCode(response._ERR_CODE_SEND_TRANSACTION_REQUEST);
 		GlobalData globaldata = new GlobalData();
 		Bluetooth bluetooth = new Bluetooth();
 		int rc = 0;
 		rc = bluetooth.bluetoothConnect(globaldata.context, globaldata);
 		if(rc < 0)
 		{
-			response.setErrorCode("4004");
-			response.setErrorMsg("Communication With EDC Failed - Check EDC Connection ");
+			response.setErrorCode(response._ERR_CODE_INITIAL_HANDSHAKE);
+			response.setErrorMsg(response._ERR_STR_INITIAL_HANDSHAKE);
 			return response;
 		}
 		else {
@@ -86,7 +86,7 @@ public class Inno_SerialComm_Process_EDC {
 			if(count == 0){
 				bluetooth.bluetoothClose(globaldata);
 				
-				response.setErrorCode("4004");
+				response.setErrorCode(response._ERR_CODE_INITIAL_HANDSHAKE);
 				return response;
 			}
 		}
@@ -168,7 +168,7 @@ public class Inno_SerialComm_Process_EDC {
 			if(pypeCount==5 || response.getResponceCode().trim().equals("")){
 
 				if(buffer.trim().equals("|BOD|||EOD|") || response.getResponceCode().trim().equals("") || response.getResponceCode().trim()==null) {
-					response.setErrorMsg("Cantact Support");
+					response.setErrorMsg(SerialCommResponse.CANTACT_SUPPORT);
 				} else {
 					response.setErrorCode(responceBuffer[2]);
 
@@ -183,8 +183,7 @@ public class Inno_SerialComm_Process_EDC {
 					else
 					{
 						//If The Scenario is When Socket Communication Failure Occured
-						response.setErrorMsg("Bank response not received. "
-								+ "Transaction reversed. Please swipe/insert the card again");
+						response.setErrorMsg(SerialCommResponse.SOCKET_COMM_MSG);
 					}
 				}
 
@@ -310,9 +309,9 @@ public class Inno_SerialComm_Process_EDC {
 			else
 				response= socketComm(socketDetail,requestISO,commResponse);
 
-			if(commResponse.getErrorCode() == "4026"){
+			if(commResponse.getErrorCode() == SerialCommResponse.SOCKET_OPEN_ERROR_CODE){
 				LogFile.writeLog("socket open failed   ");
-				response.setErrorCode("4026");
+				response.setErrorCode(SerialCommResponse.SOCKET_OPEN_ERROR_CODE);
 				String DIALUP_STATUS=getConfigXmlValueByTag("DIAL_STATUS");
 				if(DIALUP_STATUS==null){
 					DIALUP_STATUS="0";
@@ -325,7 +324,7 @@ public class Inno_SerialComm_Process_EDC {
 					LogFile.writeLog("socket open failed going for dailup");
 				}
 				else{
-					response.setFailedMsg("Network connectivity error. Please check with store IT help");
+					response.setFailedMsg(SerialCommResponse.SOCKET_OPEN_ERROR_MSG);
 					tempResponceBuffer = "|BOD|-204|Dail up not configured|EOD|".getBytes();
 					bluetooth.writeDataBluetooth(globaldata, tempResponceBuffer);
 					LogFile.writeLog("socket open failed  dailup not configured");
@@ -344,8 +343,8 @@ public class Inno_SerialComm_Process_EDC {
 				}
 				else
 				{
-					response.setErrorCode("4028");
-					response.setSocketError("Bank response not received. Transaction reversed. Please swipe/insert the card again");
+					response.setErrorCode(SerialCommResponse.SOCKET_COMM_CODE);
+					response.setSocketError(SerialCommResponse.SOCKET_COMM_MSG);
 					tempResponceBuffer = "|BOD|203|SOCKET COMMUNICATION FAILED|EOD|".getBytes();
 					bluetooth.writeDataBluetooth(globaldata, tempResponceBuffer);
 					LogFile.writeLog("|BOD|203|SOCKET COMMUNICATION FAILED|EOD| responce sending to EDC   ");
@@ -416,14 +415,14 @@ public class Inno_SerialComm_Process_EDC {
 		LogFile.writeLog("inside socket commication   ");
 		Socket socket=null;
 		int retValueSale=0;
-		commResponse.setErrorCode("4025");
+		commResponse.setErrorCode(commResponse._ERR_CODE_SEND_TRANSACTION_REQUEST);
 
 		LogFile.writeLog("befor going to create socket connection  ");
 		socket=SocketUtil.createSocket(socketDetail.getIpAddress(),socketDetail.getPortNumber());
 
 		if(socket==null)
 		{
-			commResponse.setErrorCode("4026");
+			commResponse.setErrorCode(SerialCommResponse.SOCKET_OPEN_ERROR_CODE);
 			LogFile.writeLog(" create socket connection failed ");
 			return commResponse;
 		}

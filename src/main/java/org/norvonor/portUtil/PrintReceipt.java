@@ -1,6 +1,7 @@
 package org.norvonor.portUtil;
 
 import org.norvonor.client.RegistryFields;
+import org.norvonor.unipay.ProcessingCodeConstants;
 import org.norvonor.xmlutil.LogFile;
 
 public class PrintReceipt {
@@ -25,7 +26,7 @@ public class PrintReceipt {
 				return "FAIL";
 			else
 				LogFile.writeLog("Print copy");
-			if (procCode.equals("090013")) 
+			if (procCode.equals(ProcessingCodeConstants.ENQUIRY)) 
 			{
 			}
 		} catch (Exception e) {
@@ -61,7 +62,7 @@ public class PrintReceipt {
 
 				// Only procCode 090013 gets the duplicate-receipt line appended after the
 				// formatted text.
-				if (procCode.equals("090013")) {
+				if (procCode.equals(ProcessingCodeConstants.ENQUIRY)) {
 					merchantPrintBuffer = merchantPrintBuffer + "   Duplicate receipt\n";
 				}
 				return merchantPrintBuffer;
@@ -97,7 +98,7 @@ public class PrintReceipt {
 				merchantPrintBuffer = innoPayment.getFormattedReceipt(jInfo,
 						merchantCopy);
 
-				if (procCode.equals("090013")) {
+				if (procCode.equals(ProcessingCodeConstants.ENQUIRY)) {
 					merchantPrintBuffer = merchantPrintBuffer
 							+ "   Duplicate receipt\n";
 				}

@@ -142,7 +142,7 @@ public class ConvertionUtil {
 				// so these markers fill slots kept free for them. Proc code "090013" also adds the
 				// duplicate line.
 				if(i==18){tempResPrintLineClient.setElementValue("***** MERCHANT COPY *****");
-				}else if(i==17 && jinfo.getProcCode().equalsIgnoreCase("090013")){
+				}else if(i==17 && jinfo.getProcCode().equalsIgnoreCase(ProcessingCodeConstants.ENQUIRY)){
 					tempResPrintLineClient.setElementValue("*** DUPLICATE RECEIPT ***");
 				}
 				updateMerchantReceipt.add(tempResPrintLineClient);
@@ -154,7 +154,7 @@ public class ConvertionUtil {
 			for (int i=0; i< customerReceipt.getPrintLineList().size();i++){
 				ResponsePrintLineClient tempCusResPrintLineClient = (ResponsePrintLineClient) customerReceipt.getPrintLineList().get(i);
 				if(i==18){tempCusResPrintLineClient.setElementValue("***** CUSTOMER COPY *****");}
-				else if(i==17 && jinfo.getProcCode().equalsIgnoreCase("090013")){
+				else if(i==17 && jinfo.getProcCode().equalsIgnoreCase(ProcessingCodeConstants.ENQUIRY)){
 					tempCusResPrintLineClient.setElementValue("*** DUPLICATE RECEIPT ***");
 				}
 				updateCustomerReceipt.add(tempCusResPrintLineClient);
@@ -183,7 +183,7 @@ public class ConvertionUtil {
 				// index 19 and the duplicate marker at index 18. They replace the "THANK YOU" and
 				// blank text the EMI builder wrote there.
 				if(i==19){tempResPrintLineClient.setElementValue("***** MERCHANT COPY *****");
-				}else if(i==18 && jinfo.getProcCode().equalsIgnoreCase("090013")){
+				}else if(i==18 && jinfo.getProcCode().equalsIgnoreCase(ProcessingCodeConstants.ENQUIRY)){
 					tempResPrintLineClient.setElementValue("*** DUPLICATE RECEIPT ***");
 				}
 				updateEmiMerchantReceipt.add(tempResPrintLineClient);
@@ -195,7 +195,7 @@ public class ConvertionUtil {
 			for (int i=0; i< emiReceiptClient.getPrintLineList().size();i++){
 				ResponsePrintLineClient tempEmiResPrintLineClient = (ResponsePrintLineClient) emiReceiptClient.getPrintLineList().get(i);
 				if(i==19){tempEmiResPrintLineClient.setElementValue("***** CUSTOMER COPY *****");}
-				else if(i==18 && jinfo.getProcCode().equalsIgnoreCase("090013")){
+				else if(i==18 && jinfo.getProcCode().equalsIgnoreCase(ProcessingCodeConstants.ENQUIRY)){
 					tempEmiResPrintLineClient.setElementValue("*** DUPLICATE RECEIPT ***");
 				}
 				updateEmiReceipt.add(tempEmiResPrintLineClient);

@@ -42,7 +42,7 @@ public class Transaction_Process_EDC
 		if(requestXmlClient == null) 
 		{
 			LogFile.writeLog("Request xml client is null");
-			responseXmlClient = Utils.generateErrorResponseXmlClient("3001", "NO ENTRY ON REQUEST");
+			responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.REQUEST_XML_NULL_CODE, ErrorMsgConstants.REQUEST_XML_NULL_MSG);
 			return responseXmlClient;
 		}
 		
@@ -54,7 +54,7 @@ public class Transaction_Process_EDC
 		if(requestCard == null || requestAmount == null || requestPos == null) 
 		{
 			LogFile.writeLog("requestCard == null || requestAmount == null || requestPos == null ");
-			responseXmlClient = Utils.generateErrorResponseXmlClient("3001", "NO ENTRY ON REQUEST");
+			responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.REQUEST_XML_NULL_CODE, ErrorMsgConstants.REQUEST_XML_NULL_MSG);
 			return responseXmlClient;
 		}
 		
@@ -72,12 +72,12 @@ public class Transaction_Process_EDC
 		}		
 		
 		//for proc code sale and refund amount validation
-		if(procCode.equals("000000") || procCode.equals("000002"))
+		if(procCode.equals(ProcessingCodeConstants.SALE) || procCode.equals(ProcessingCodeConstants.REFUND))
 		{
 			if(ValidationUtil.validateAmount(amount) == false)
 			{
 				LogFile.writeLog("Amount validation fails.");
-				responseXmlClient = Utils.generateErrorResponseXmlClient("3009", "AMOUNT IS INVALID");
+				responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.AMOUNT_CODE, ErrorMsgConstants.AMOUNT_MSG);
 				return responseXmlClient;
 			}
 		}
@@ -86,7 +86,7 @@ public class Transaction_Process_EDC
 		if(ValidationUtil.validateDateTimeFormat(requestPos.getTransactionTime()) == false) 
 		{
 			LogFile.writeLog("datetime validation fails");
-			responseXmlClient = Utils.generateErrorResponseXmlClient("3002", "TRANSACTION TIME IS INVALID");
+			responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.TRANSACTION_TIME_CODE, ErrorMsgConstants.TRANSACTION_TIME_MSG);
 			return responseXmlClient;
 		}
 		
@@ -99,13 +99,13 @@ public class Transaction_Process_EDC
 		
 		// Void-style and refund codes need a reference number. Clearing the manual flag makes the
 		// card data below "0000".
-		if(procCode.equals("000001") || procCode.equals("000002")) 
+		if(procCode.equals(ProcessingCodeConstants.VOID) || procCode.equals(ProcessingCodeConstants.REFUND)) 
 		{			
 			String referenceNumber = requestXmlClient.getRequestPos().getReferenceNUmber();
 			if(ValidationUtil.validateString(referenceNumber) == false) 
 			{
 				LogFile.writeLog("referenceNumber validation fails");
-				responseXmlClient = Utils.generateErrorResponseXmlClient("3202", "REFERENCE NUMBER IS INVALID");
+				responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.REFERENCE_NUMBER_CODE, ErrorMsgConstants.REFERENCE_NUMBER_MSG);
 				return responseXmlClient;
 			}
 			requestXmlClient.getRequestCard().setIsManualEntry("");			
@@ -134,7 +134,7 @@ public class Transaction_Process_EDC
 		if(ValidationUtil.validateStringrrn(RRNnumber) == false)
 		{
 			LogFile.writeLog("referenceNumber validation fails");
-			responseXmlClient = Utils.generateErrorResponseXmlClient("3202", "REFERENCE NUMBER IS INVALID");
+			responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.REFERENCE_NUMBER_CODE, ErrorMsgConstants.REFERENCE_NUMBER_MSG);
 			return responseXmlClient;
 		}
 		if(RRNnumber.length() == 8)
@@ -187,70 +187,70 @@ public class Transaction_Process_EDC
 			// the txnType.
 			if(txnType.equalsIgnoreCase("04"))
 			{
-				txnBuffer = "|BOD|1|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+				txnBuffer = "|BOD|1|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 			}
 			else
 			{
-				txnBuffer = "|BOD|05|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+				txnBuffer = "|BOD|05|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 			}
 		}
 		else if(mop.startsWith("EMI"))
 		{
-			txnBuffer = "|BOD|10|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|10|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		else if(mop.startsWith("BRAND_EMI"))
 		{
-			txnBuffer = "|BOD|11|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|11|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}		
 		else if(mop.startsWith("BAJAJ_EMI"))
 		{
-			txnBuffer = "|BOD|12|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|12|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		else if(mop.startsWith("BAJAJ_BAL_ENQUIRY"))
 		{
-			txnBuffer = "|BOD|10|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|10|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		else if(mop.startsWith("LOYALTY_BAL_ENQUIRY"))		
 		{
-			txnBuffer = "|BOD|1|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|1|15|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		else if(mop.startsWith("MAINTENANCE"))
 		{
-			txnBuffer = "|BOD|20|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|20|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}		
 		else if(mop.startsWith("STATUS_ENQUIRY"))
 		{
-			txnBuffer = "|BOD|09|13|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";			
+			txnBuffer = "|BOD|09|13|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";			
 		}
 		
 		else if(mop.startsWith("JIO_GENERIC_SELECTION") &&txnType.equalsIgnoreCase("00"))
 		{
-			txnBuffer = "|BOD|00|17|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|00|17|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 
 		else if((mop.startsWith("JioMoneyC") || mop.startsWith("JioMoneyW_MANUAL")) && txnType.equalsIgnoreCase("02"))
 		{
-			txnBuffer = "|BOD|00|02|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|00|02|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"58,0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|JIO_GENERIC_SELECTION"+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		
 		else if(mop.startsWith("EFT_UPI"))
 		{
 			// UPI always sends txnType "00" and no card data, whatever the caller passed.
-			txnBuffer = "|BOD|"+txnMode+"|"+"00"+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",4,1,0|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+"00000"+"|"+"AndR-5.0.1"+"|EOD|";			
+			txnBuffer = "|BOD|"+txnMode+"|"+"00"+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",4,1,0|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+"00000"+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";			
 		}
 		else if(mop.startsWith("EFT_SODEXO"))
 		{
-			txnBuffer = "|BOD|"+txnMode+"|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+"00000"+"|"+"AndR-5.0.1"+"|EOD|";			
+			txnBuffer = "|BOD|"+txnMode+"|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+"00000"+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";			
 		}
 		else if(txnType.equals("14") && txnMode.equals("09"))
 		{	
 			//Reconciliation
-			txnBuffer = "|BOD|"+txnMode+"|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+"0000"+"|"+"AndR-5.0.1"+"|"+"EOD|";			
+			txnBuffer = "|BOD|"+txnMode+"|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+"22,0,1,0|"+InvoiceNumber+","+RRNnumber+"|"+"EFT"+"|"+"0000"+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|"+"EOD|";			
 		}
 		else
 		{
 			
-			txnBuffer = "|BOD|00|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+"AndR-5.0.1"+"|EOD|";
+			txnBuffer = "|BOD|00|"+txnType+"|"+amount+"|"+txnId+"|"+txnDateTime+"|"+InvoiceNumber+"|"+txnMode+",0,80,0,NAC|"+InvoiceNumber+","+RRNnumber+"|"+mop+"|"+Card_Data+"|"+GloabalValueAndPath.APPLICATION_VERSION+"|EOD|";
 		}
 		
 		jResponseInfo.settxnmode(txnMode);
@@ -315,7 +315,7 @@ public class Transaction_Process_EDC
 		if(isValid == false) 
 		{
 			LogFile.writeLog("validateResponseXmlClientForSale fails ");
-			responseXmlClient = Utils.generateErrorResponseXmlClient("4001", "INTERNAL ERROR");
+			responseXmlClient = Utils.generateErrorResponseXmlClient(ErrorMsgConstants.CONVERSION_FAIL_CODE, ErrorMsgConstants.CONVERSION_FAIL_MSG);
 			return responseXmlClient;
 		}
 		
