@@ -43,7 +43,7 @@ public class Bluetooth {
 		Set<BluetoothDevice> devices = mBluetoothAdapter.getBondedDevices();
 		BluetoothDevice btDevice = null;
 		for (Iterator<BluetoothDevice> iterator = devices.iterator(); iterator.hasNext();) {
-			btDevice = (BluetoothDevice) iterator.next();
+			btDevice = iterator.next();
 			if (btDevice.getName().contains("iCMP") || btDevice.getName().contains("Verix")) {
 				Bluetooth.address = btDevice.getAddress();
 				LogFile.writeLog("BlueTooth device Name :" + btDevice.getName());
@@ -314,7 +314,7 @@ public class Bluetooth {
 					msg = "Track2Data-----" + Track2Data + "\n";
 				}
 				if (readBuffer.charAt(0) == 0xd2)
-					msg = ("Swipe Error----- " + readBuffer).toString();
+					msg = "Swipe Error----- " + readBuffer;
 			}
 
 		} catch (Exception e) {

@@ -39,7 +39,7 @@ public class Bluetooth_print {
         BluetoothDevice btDevice = null;
         Iterator<BluetoothDevice> it = devices.iterator();
         while (it.hasNext()) {
-            btDevice = (BluetoothDevice) it.next();
+            btDevice = it.next();
             if (btDevice.getName().contains("ESYS")) {
                 address = btDevice.getAddress();
                 LogFile.writeLog("inside ESYS :" + btDevice.getName());
@@ -209,19 +209,19 @@ public class Bluetooth_print {
         int count1 = 0;
 
         for (count = 0; count < TempInp.length(); count++) {
-            decrypted_info[count] = (char) TempInp.charAt(count);
+            decrypted_info[count] = TempInp.charAt(count);
 
             for (count1 = 0; count1 < (EncDecKey.charAt(count % 10) & 0x07); count1++) {
 
                 if ((decrypted_info[count] & 1) > 0) {
-                    (decrypted_info[count]) >>= 1;
-                    (decrypted_info[count]) |= 0x80;
+                    decrypted_info[count] >>= 1;
+                    decrypted_info[count] |= 0x80;
                 } else {
-                    (decrypted_info[count]) >>= 1;
+                    decrypted_info[count] >>= 1;
                 }
             }
 
-            (decrypted_info[count]) ^= 0xFF;
+            decrypted_info[count] ^= 0xFF;
             tempEnc[count] = (char) decrypted_info[count];
 
         }
@@ -240,7 +240,7 @@ public class Bluetooth_print {
 
         try {
             int b;
-            while ((b = inputStream.read()) != -1 && (byte) b != (byte) -118)
+            while ((b = inputStream.read()) != -1 && (byte) b != -118)
             {
 
             }
@@ -280,7 +280,7 @@ public class Bluetooth_print {
                     try {
 
                         int b;
-                        while ((b = globalData.inputStream.read()) != -1 && (byte) b != (byte) -118)
+                        while ((b = globalData.inputStream.read()) != -1 && (byte) b != -118)
                         {
 
                         }
@@ -340,8 +340,6 @@ public class Bluetooth_print {
     }
 
     public static int printrecept(byte[] res, GlobalData globalData) {
-        int writeStatus = 0;
-
         if (globalData.outStream == null)
             throw new RuntimeException("Device is not connected...");
 
@@ -356,7 +354,7 @@ public class Bluetooth_print {
             return -1;
         }
 
-        return writeStatus;
+        return 0;
 
     }
 }

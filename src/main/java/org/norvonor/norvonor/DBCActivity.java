@@ -17,8 +17,8 @@ public class DBCActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dbc);
-        text1 = (EditText) findViewById(R.id.text1);
-        submit = (Button) findViewById(R.id.submit);
+        text1 = findViewById(R.id.text1);
+        submit = findViewById(R.id.submit);
 
         addListenerOnButton();
 

@@ -18,7 +18,6 @@ public class PrintData {
             Bluetooth_print bt = new Bluetooth_print();
             bt.bluetoothConnect(context, globalData);
             CreateprintPacket packet = new CreateprintPacket();
-            new CreateprintPacket();
             byte[] bufferToPrint = new byte[24];
             String temp = "";
 

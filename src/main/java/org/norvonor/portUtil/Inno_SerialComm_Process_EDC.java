@@ -233,7 +233,7 @@ public class Inno_SerialComm_Process_EDC {
 			LogFile.writeLog("Got check some  from EDC   "+responceBuffer[4]);
 			i=i+responceBuffer[4].length();
 			i=i+1;
-			int checksumlength=Integer.parseInt(responceBuffer[4]);
+			int checkSumEdc=Integer.parseInt(responceBuffer[4]);
 
 			//3. Then get the Packet Length
 			String length=responceBuffer[5];
@@ -272,7 +272,7 @@ public class Inno_SerialComm_Process_EDC {
 				// UPI packets carry the ISO data after the 9th pipe
 				requestISOUPI = new byte[packLenth];
 				for(int j=0;startN<packLenth && j+1<buff.length;j++){
-					if((char)buff[j]=='|')
+					if(buff[j]=='|')
 						pipeCount++;
 					if(pipeCount==9){
 						requestISOUPI[startN]=buff[j+1];
@@ -290,7 +290,6 @@ public class Inno_SerialComm_Process_EDC {
 			else
 				response.setReqestISO(requestISO);
 			int  checkSumPos= getCheckSum(requestISO,requestISO.length);
-			int checkSumEdc=checksumlength;
 			LogFile.writeLog("check sum from EDC : "+checkSumEdc);
 			LogFile.writeLog("check sum from JAR : "+checkSumPos);
 			if(checkSumPos != checkSumEdc)
@@ -386,7 +385,7 @@ public class Inno_SerialComm_Process_EDC {
 		System.out.println(hexString(dataBuf));
 		for (int i=0;i<length;i++)
 		{	
-			ret += (int)dataBuf[i];
+			ret += dataBuf[i];
 			ret %= 128;
 		}
 		System.out.println("value ret"+ret);
@@ -480,7 +479,6 @@ public class Inno_SerialComm_Process_EDC {
 		jResponseInfo.setAmount(responceBuffer[20]);   
 		jResponseInfo.setCardHolderName(responceBuffer[21]);
 		jResponseInfo.setFooter(responceBuffer[22]);
-		jResponseInfo.getFooter();
 
 			jResponseInfo.setTSI(responceBuffer[23]);
 			jResponseInfo.setTVR(responceBuffer[24]);
@@ -617,7 +615,7 @@ public class Inno_SerialComm_Process_EDC {
 			}
 		}
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		bitmap.setPixels(pixels, 0, 200, 0, 0, w, h);
+		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
 		return bitmap;
 	}
 

@@ -56,9 +56,8 @@ public class GloabalValueAndPath {
 		try {
 		 File sdDir = Environment.getExternalStorageDirectory();
 		 File norvonor=new File(sdDir,"norvonor");
-		 String File=file;
 		  // Example: for "config.xml" the result is "<external storage>/norvonor/config.xml".
-		  path=norvonor.getAbsolutePath()+"/"+File;
+		  path=norvonor.getAbsolutePath()+"/"+file;
 		}
 		catch (Exception e) {
 			e.printStackTrace();

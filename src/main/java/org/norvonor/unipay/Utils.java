@@ -126,7 +126,6 @@ public class Utils {
      */
     public static ResponseCardDetailUnipay getResponseCardDetailUnipayFromPac(JResponseInfo jResponseInfo){
     	ResponseCardDetailUnipay cardDetail = new ResponseCardDetailUnipay();
-    	String fieldValue =" ";
     	cardDetail.setEntryMode(jResponseInfo.getAID());
     	try {
     		cardDetail.setCardNumber(giveValidatedString(jResponseInfo.getCardNumber()));
@@ -362,7 +361,6 @@ public class Utils {
     	try {
     		fr = new FileReader(GloabalValueAndPath.MOP_FILE);
     		br = new BufferedReader(fr);
-    		br = new BufferedReader(new FileReader(GloabalValueAndPath.MOP_FILE));
     		// each line is key=value; keys and values are stored in sequence
     		while ((sCurrentLine = br.readLine()) != null) {
     			for (String token: sCurrentLine.split("=", 0)) {
