@@ -586,14 +586,14 @@ public class Inno_SerialComm_Process_EDC {
 	{
 
 		LogFile.writeLog("Writing ip and port to CONFIG_IP_FILE");
-		File  UIFile = new File(GloabalValueAndPath.CONFIG_IP_FILE);
-		FileWriter filewriter = new FileWriter(UIFile.getAbsoluteFile());
+		File  ipFile = new File(GloabalValueAndPath.CONFIG_IP_FILE);
+		FileWriter filewriter = new FileWriter(ipFile.getAbsoluteFile());
 		BufferedWriter outputStream = new BufferedWriter(filewriter);
-		String count=ip+"\n"+port;
-		outputStream.write(count);
+		String ipAndPort=ip+"\n"+port;
+		outputStream.write(ipAndPort);
 		outputStream.flush();
 		outputStream.close();
-		LogFile.writeLog("Written ip and port to CONFIG_IP_FILE : "+count);
+		LogFile.writeLog("Written ip and port to CONFIG_IP_FILE : "+ipAndPort);
 	}
 
 

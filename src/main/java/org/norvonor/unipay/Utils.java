@@ -68,9 +68,9 @@ public class Utils {
 	    return "";
 	}
 
-	month = cardUnipay.getExpiryYear();
-	year = cardUnipay.getExpiryMonth();
-	String expiryDate = year + "/" + month;
+	year = cardUnipay.getExpiryYear();
+	month = cardUnipay.getExpiryMonth();
+	String expiryDate = month + "/" + year;
 	return expiryDate;
     }
 
